@@ -1,0 +1,34 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+import com.dalnetra.xxvivideoplayer.allformat.myad.AdXAdsHelper;
+import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
+
+/**
+ * Keeps a loaded object in AdXAdsHelper.interstitialAd and reports onSkipped; a failed load
+ * empties that static slot.
+ */
+public class AdXInterstitialLoadCallback extends g7.b_2 {
+
+    public final AdFlowListener callback;
+
+    public AdXInterstitialLoadCallback(AdFlowListener callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(@NonNull w6.j_2 loadAdError) {
+        // Cleared together with adsInitialized before the callback runs.
+        AdXAdsHelper.interstitialAd = null;
+        AppAdsManager.adsInitialized = false;
+        callback.onFailure();
+    }
+
+    @Override
+    public void b(@NonNull Object interstitialAd) {
+        AdXAdsHelper.interstitialAd = (g7.a_2) interstitialAd;
+        callback.onSkipped();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Hides the dialog if there is one, then always reports onFailure.
+ */
+public class DialogDismissCallbackAlt extends w6.a_2 {
+    public final AdFlowListener callback;
+    public final NativeInterstitialDialog dialog;
+
+    public DialogDismissCallbackAlt(NativeInterstitialDialog dialog, AdFlowListener callback) {
+        super();
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void c(@NonNull w6.j_2 adError) {
+        // dialog may be null or already hidden; onFailure still runs.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.hide();
+        }
+        callback.onFailure();
+    }
+}

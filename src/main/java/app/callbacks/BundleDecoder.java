@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * variant 1 makes fromBundle rebuild a PercentRating, and every other variant rebuilds a
+ * TrackOverride. The other methods ignore variant.
+ */
+public final class BundleDecoder implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, util.EventConsumer, extractor.ExtractorFactory {
+
+    public final int variant;
+
+    public static final BundleDecoder VARIANT_ZERO = new BundleDecoder(0);
+    public static final BundleDecoder VARIANT_ONE = new BundleDecoder(1);
+    public static final BundleDecoder VARIANT_THREE = new BundleDecoder(3);
+    public static final BundleDecoder VARIANT_FOUR = new BundleDecoder(4);
+
+    public BundleDecoder(int i) {
+        this.variant = i;
+    }
+    @Override
+    public player.BundleStorable fromBundle(Bundle bundle) {
+        switch (this.variant) {
+            case 1:
+                // Field 0 must equal 1, or checkArgument fails. If field 1 is missing it reads as
+                // -1.0f, which gives the no-argument rating.
+                boolean control = bundle.getInt(player.PercentRating.keyFor(0), -1) == 1;
+                util.Checks.checkArgument(control);
+                float multiplier = bundle.getFloat(player.PercentRating.keyFor(1), -1.0f);
+                return multiplier == -1.0f ? new player.PercentRating() : new player.PercentRating(multiplier);
+            default:
+                int bundleSize = bundle.getInt(selection.TrackPicker.TrackOverride.keyFor(0), -1);
+                int[] adds = bundle.getIntArray(selection.TrackPicker.TrackOverride.keyFor(1));
+                int removes = bundle.getInt(selection.TrackPicker.TrackOverride.keyFor(2), -1);
+                // Fields 0 and 2 must be present and non-negative, and the field 1 array must
+                // exist.
+                boolean ok = bundleSize >= 0 && removes >= 0;
+                util.Checks.checkArgument(ok);
+                Objects.requireNonNull(adds);
+                return new selection.TrackPicker.TrackOverride(bundleSize, adds, removes);
+        }
+    }
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractors() {
+        return new extractor.ContainerExtractor[] { new formats.StreamExtractor() };
+    }
+
+    @Override
+    public void f(boolean enabled) {
+        SdkSettings feature = SdkSettings.INSTANCE;
+        // This only ever sets the flag; false leaves it as it was.
+        if (enabled) {
+            SdkSettings.primaryFeatureEnabled = true;
+        }
+    }
+
+    @Override
+    public void accept(Object listener) {
+        sessions.SessionEvents.Dispatcher listeners = (sessions.SessionEvents.Dispatcher) listener;
+        listeners.onLoaded();
+    }
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractors(Uri uri, Map map) {
+        return extractor.ExtractorFactories.create(this, uri, map);
+    }
+}

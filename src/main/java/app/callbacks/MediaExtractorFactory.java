@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.Map;
+
+/**
+ * The constructor argument is discarded, so all three instances behave the same.
+ */
+public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, util.EventConsumer, extractor.ExtractorFactory {
+
+    public static final MediaExtractorFactory VARIANT_ZERO = new MediaExtractorFactory(0);
+    public static final MediaExtractorFactory VARIANT_ONE = new MediaExtractorFactory(1);
+    public static final MediaExtractorFactory VARIANT_THREE = new MediaExtractorFactory(3);
+
+    public MediaExtractorFactory(int i) {}
+
+    @Override
+    public player.BundleStorable fromBundle(Bundle bundle) {
+        return new player.PlaybackFailure(bundle);
+    }
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractors() {
+        return new extractor.ContainerExtractor[] { new formats.PacketExtractor(0) };
+    }
+
+
+    @Override
+    public void f(boolean enabled) {
+        SdkSettings feature = SdkSettings.INSTANCE;
+        // true sets secondaryFeatureEnabled, and false never clears it.
+        if (enabled) {
+            SdkSettings.secondaryFeatureEnabled = true;
+        }
+    }
+
+
+    @Override
+    public void accept(Object listener) {
+        sessions.SessionEvents.Dispatcher listeners = (sessions.SessionEvents.Dispatcher) listener;
+        listeners.onRemoved();
+    }
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractors(Uri uri, Map map) {
+        return extractor.ExtractorFactories.create(this, uri, map);
+    }
+}

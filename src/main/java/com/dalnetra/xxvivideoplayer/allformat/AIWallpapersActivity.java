@@ -1,0 +1,149 @@
+package com.dalnetra.xxvivideoplayer.allformat;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.login.ActivityCallback;
+import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
+
+import f.BaseActivity;
+
+import java.util.ArrayList;
+
+import qa.VideoItem;
+
+import r2.CacheDispatcher;
+import r2.NetworkDispatcher;
+import r2.RequestQueue;
+
+import s2.BasicNetwork;
+import s2.CacheDirectory;
+import s2.DiskCache;
+import s2.HurlStack;
+
+import sa.LoadingDialog;
+
+public class AIWallpapersActivity extends BaseActivity {
+    /**
+     * This list is static, so it outlives the activity and is shared by every instance.
+     */
+    public static ArrayList<VideoItem> wallpapers = new ArrayList<>();
+    public LoadingDialog dialog;
+    public VideoItem mWallItem;
+    public Boolean internetPresent = false;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onBackPressed() {
+        // Back press goes through the ad flow, and navigation is left to the callback.
+        AppAdsManager.showBackAd(this, new HomeNavigationCallback(this, 0));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final Window window = this.getWindow();
+        Drawable background = getResources().getDrawable(R.drawable.gradient_bg);
+        // The status bar is drawn transparent over the gradient window background.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
+        window.setBackgroundDrawable(background);
+        setContentView(R.layout.ai_wallpapers_activity);
+
+        final ConnectivityManager conMgr = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (conMgr != null) {
+            NetworkInfo[] netInfo = conMgr.getAllNetworkInfo();
+            if (netInfo != null) {
+                for (int i = 0; i < netInfo.length; i++)
+                    if (netInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                        // Stays false unless some network reports CONNECTED. In that case the
+                        // request below is skipped and only a toast is shown.
+                        internetPresent = true;
+                        break;
+                    }
+            }
+        }
+
+        dialog = new LoadingDialog(this);
+        // The transparent window background leaves only the dialog layout visible over the
+        // activity.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+
+        this.recyclerView = this.findViewById(R.id.recyclerView);
+        ((TextView) findViewById(R.id.header)).setText("AI Wallpapers");
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        if (internetPresent) {
+            WallpaperRequest mStringRequest = new WallpaperRequest(this, 0, "https://content-server.example/API/RingtoneWallpaper/ai_art_wallpaper.php", new ActivityCallback(this), new HomeNavigationCallback(this, 1));
+            Context applicationContext = getApplicationContext();
+            BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
+            CacheDirectory cacheDirectory = new CacheDirectory(applicationContext.getApplicationContext());
+            // A fresh queue is built on every onCreate, with its own dispatcher threads.
+            RequestQueue requestQueue = new RequestQueue(new DiskCache(cacheDirectory), basicNetwork);
+
+            // Start the queue: stop any running dispatchers, then launch fresh ones
+            CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;
+            // On a new queue these are still null, so the stop steps only matter for a queue that
+            // was started before.
+            if (cacheDispatcher != null) {
+                cacheDispatcher.quit = true;
+                cacheDispatcher.interrupt();
+            }
+            for (NetworkDispatcher dispatcher : requestQueue.networkDispatchers) {
+                if (dispatcher != null) {
+                    dispatcher.quit = true;
+                    dispatcher.interrupt();
+                }
+            }
+            (requestQueue.cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.delivery)).start();
+            // Every slot of networkDispatchers is filled, so the array length sets the number of
+            // network threads.
+            for (int i = 0; i < requestQueue.networkDispatchers.length; i++) {
+                NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.delivery);
+                requestQueue.networkDispatchers[i] = networkDispatcher;
+                networkDispatcher.start();
+            }
+
+            // Add the request to the queue
+            mStringRequest.shouldCache = false;
+            mStringRequest.requestQueue = requestQueue;
+            // The dispatchers are already started at this point, so the add is made under the
+            // set's own lock.
+            synchronized (requestQueue.currentRequests) {
+                requestQueue.currentRequests.add(mStringRequest);
+            }
+            mStringRequest.sequence = requestQueue.sequenceGenerator.incrementAndGet();
+            mStringRequest.addMarker("add-to-queue");
+            requestQueue.sendRequestEvent(mStringRequest, 0);
+            // shouldCache was set to false above, so the request always goes straight to the
+            // network queue and the cache is bypassed.
+            if (!mStringRequest.shouldCache) {
+                requestQueue.networkQueue.add(mStringRequest);
+            } else {
+                requestQueue.cacheQueue.add(mStringRequest);
+            }
+            } else {
+                Toast.makeText(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_LONG).show();
+            }
+        }
+
+}

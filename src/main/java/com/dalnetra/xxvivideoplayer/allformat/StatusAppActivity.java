@@ -1,0 +1,142 @@
+package com.dalnetra.xxvivideoplayer.allformat;
+
+import android.database.DataSetObserver;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity;
+
+import com.facebook.login.r_2;
+import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
+import com.dalnetra.xxvivideoplayer.allformat.utility.CustomTabLayout;
+
+import drawables.DrawableLoader;
+
+import app.status.StatusFragment;
+import app.status.StatusesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Status screen with two pager tabs. Unlike the other screens, it shows the native ad area without
+ * checking key_is_native_start.
+ */
+public class StatusAppActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public ImageView backImage;
+
+    public StatusPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public boolean nativeAdShown = false;
+
+    /**
+     * The fragments and titles lists run in parallel: the title at index i labels the fragment at
+     * index i, so both must be added in the same order. The page count follows fragments only.
+     */
+    public class StatusPagerAdapter extends j0_2 {
+        public final List<Fragment> fragments = new ArrayList();
+        public final List<String> titles = new ArrayList();
+
+        public StatusPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+    }
+
+    public void onBackPressed() {
+        AppAdsManager.showBackAd(this, new r_2(this));
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        Drawable d = DrawableLoader.loadDrawable(StatusAppActivity.this, R.drawable.drawable_background_gradient);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        window.setBackgroundDrawable(d);
+        setContentView(R.layout.status_activity);
+
+        // The loop stops at the first network reporting CONNECTED. If there is no service or no
+        // network info, the result stays false.
+        ConnectivityManager cm = (ConnectivityManager) StatusAppActivity.this.getApplicationContext().getSystemService("connectivity");
+        boolean status_internet = false;
+        if (cm != null) {
+            NetworkInfo[] info = cm.getAllNetworkInfo();
+            if (info != null) {
+                for (int i = 0; i < info.length; i++) {
+                    if (info[i].getState() == NetworkInfo.State.CONNECTED) {
+                        status_internet = true;
+                        break;
+                    }
+                }
+            }
+        }
+        TextView header = findViewById(R.id.header);
+        header.setText("Status Downloader");
+
+        backImage = findViewById(R.id.iv_back);
+
+        viewPager = findViewById(R.id.viewPager);
+        ((CustomTabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+        // Page 0 is the WhatsApp fragment and page 1 the Business fragment. Reordering the adds
+        // below also reorders the tabs.
+        pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
+        StatusFragment pager = new StatusFragment();
+        pagerAdapter.fragments.add(pager);
+        pagerAdapter.titles.add("WhatsApp");
+        StatusesFragment pager2 = new StatusesFragment();
+        pagerAdapter.fragments.add(pager2);
+        pagerAdapter.titles.add("Business");
+        viewPager.setAdapter(pagerAdapter);
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    public void onResume() {
+        super.onResume();
+        // If the ad container is missing, the exception is swallowed and the ad is still
+        // requested.
+        try {
+            findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+        }
+        // The first resume always loads the ad. Later resumes refresh the pager and reload the ad
+        // only while key_reload_back is true, which is its default.
+        if (!nativeAdShown) {
+            AppAdsManager.showNativeAd(this, false);
+            nativeAdShown = true;
+        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_reload_back", true)) {
+            if (pagerAdapter != null) {
+                // Notify the pager's observer and all registered observers that the data changed
+                synchronized (pagerAdapter) {
+                    DataSetObserver observer = pagerAdapter.dataSetObserver;
+                    if (observer != null) {
+                        observer.onChanged();
+                    }
+                }
+                pagerAdapter.dataSetObservable.notifyChanged();
+            }
+            AppAdsManager.showNativeAd(this, false);
+        }
+    }
+}
