@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URLConnection;
 import java.util.List;
@@ -138,15 +138,15 @@ public class MixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mainViewH.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppAdsManager.showBackAdWithFallback((BaseActivity) fragment.getActivity(), new AdClickCallback(this, position));
+                    AppAdsManager.showBackAdWithFallback((AppCompatActivity) fragment.getActivity(), new AdClickCallback(MixedAdapter.this, position));
                 }
             });
 
 
         } else {
             AdViewHolder ad = (AdViewHolder) holder;
-            // The hosting activity must be a BaseActivity, or this cast throws ClassCastException.
-            AppAdsManager.loadNativeAd((BaseActivity) fragment.requireActivity(), ad.container,PrefsHelper.getBoolean2(fragment.getContext(),"key_native_list_large",false));
+            // The hosting activity must be an AppCompatActivity, or this cast throws ClassCastException.
+            AppAdsManager.loadNativeAd((AppCompatActivity) fragment.requireActivity(), ad.container,PrefsHelper.getBoolean2(fragment.getContext(),"key_native_list_large",false));
             return;
         }
 

@@ -16,15 +16,13 @@ import com.bumptech.glide.Glide;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import e3.k_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import n3.g_2;
 
 import app.ads.PrefsHelper;
 
@@ -127,8 +125,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mlSeconds))
             );
 
-            Glide.with(context).load(video.path).apply(new g_2().i(300, 300)
-                    .q(k_2.c, new e3.h_2())).into(mainViewH.thumbnail);
+            Glide.with(context).load(video.path).apply(new RequestOptions().override(300, 300)
+                    .centerCrop()).into(mainViewH.thumbnail);
 
 
             mainViewH.videoPath.setText(vName);
@@ -138,9 +136,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mainViewH.cardParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The constructor's context must be a BaseActivity, or this cast throws when
+                    // The constructor's context must be an AppCompatActivity, or this cast throws when
                     // the card is tapped.
-                    AppAdsManager.showBackAdWithFallback((BaseActivity) context, new com.facebook.login.k_2(this, video));
+                    AppAdsManager.showBackAdWithFallback((AppCompatActivity) context, new com.facebook.login.k_2(VideoListAdapter.this, video));
 
                 }
             });
@@ -148,7 +146,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
             AdHolder ad = (AdHolder) holder;
-            AppAdsManager.loadNativeAd((BaseActivity) context, ad.container,PrefsHelper.getBoolean2(context,"key_native_list_large",false));
+            AppAdsManager.loadNativeAd((AppCompatActivity) context, ad.container,PrefsHelper.getBoolean2(context,"key_native_list_large",false));
             return;
         }
     }

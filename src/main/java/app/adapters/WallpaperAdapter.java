@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.dalnetra.xxvivideoplayer.allformat.AIDownloadManager;
 import com.dalnetra.xxvivideoplayer.allformat.R;
+import com.dalnetra.xxvivideoplayer.allformat.SetWallpaperActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,9 +68,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((WallpaperHolder) holder).cardParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only looks up whether the wallpaper is already stored locally
+                        // A wallpaper already stored locally is set at once; any other is downloaded first
                         File localDir = new ContextWrapper(WallpaperAdapter.this.context).getDir("liveDir", 0);
-                        new File(localDir + "/" + item.fileName).exists();
+                        File localFile = new File(localDir + "/" + item.fileName);
+                        if (localFile.exists()) {
+                            context.startActivity(new Intent(context, SetWallpaperActivity.class).putExtra("download_path", localFile.getAbsolutePath()));
+                        } else {
+                            context.startActivity(new Intent(context, AIDownloadManager.class).putExtra("download_url", "https://media-host.example/API/RingtoneWallpaper/ai_art_wallpaper/" + item.fileName).putExtra("file_name", item.fileName));
+                        }
                     }
                 });
 

@@ -1,37 +1,43 @@
 package app.ads;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppResponseModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for fetching remote ad configuration from the API.
  * Responsible for persisting the returned configuration and triggering ad initialization.
  */
-public class AdConfigFetchCallback implements cc.d_2<AppResponseModel> {
+public class AdConfigFetchCallback implements Callback<AppResponseModel> {
 
     /**
      * Used only as the Context for preference writes and initAds; it is held until the request
      * completes.
      */
-    public final f.e_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * Creates a new configuration fetch callback.
      * @param activity Host activity used for preference writes
      */
-    public AdConfigFetchCallback(f.e_2 activity) {
+    public AdConfigFetchCallback(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * This method and b() both call initAds exactly once, so ad startup never depends on the
+     * This method and onFailure() both call initAds exactly once, so ad startup never depends on the
      * request succeeding.
      */
     @Override
-    public void a(cc.b_2<AppResponseModel> call, cc.u_2<AppResponseModel> response) {
+    public void onResponse(Call<AppResponseModel> call, Response<AppResponseModel> response) {
         // When the body is null nothing is written, so values saved on an earlier launch stay in
         // effect.
-        AppResponseModel config = response.b;
+        AppResponseModel config = response.body();
         if (config != null) {
             // Persist ad network configuration
             PrefsHelper.setString(activity, "key_facebook_app_id", config.fb_appId);
@@ -135,7 +141,7 @@ public class AdConfigFetchCallback implements cc.d_2<AppResponseModel> {
      * Nothing is written on this path, so earlier stored values remain, and ads still initialize.
      */
     @Override
-    public void b(cc.b_2<AppResponseModel> call, Throwable t) {
+    public void onFailure(Call<AppResponseModel> call, Throwable t) {
         // Request failed; continue with ad initialization
         AppAdsManager.initAds(activity);
     }

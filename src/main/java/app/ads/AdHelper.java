@@ -21,6 +21,7 @@ import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Facebook Audience Network ads handler.
@@ -131,9 +132,9 @@ public class AdHelper {
      * @param activity The activity context for configuration access
      * @param adflowlistener Callback notified of the ad flow events
      */
-    public static void showInterstitial(f.e_2 activity, AdFlowListener adflowlistener) {
+    public static void showInterstitial(AppCompatActivity activity, AdFlowListener adflowlistener) {
         // Increment the interstitial request counter (used for frequency capping)
-        AppAdsManager.activity_start_count++;
+        AppAdsManager.adStartCount++;
 
         // If Facebook preloading is enabled and no preloaded ad is available, fail immediately
         if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_enable_preload", false) && interstitialAd == null) {
@@ -160,18 +161,18 @@ public class AdHelper {
         }
 
         // If the skip flag is set, undo the increment, continue and clear the flag
-        if (AppAdsManager.true_show == true) {
+        if (AppAdsManager.skipExtraInterstitial == true) {
             // Undoing the increment hands this slot to the next request: with N of 3, a skipped
             // third request leaves the count at 2, so the following one shows. The flag covers one
             // request only.
-            AppAdsManager.activity_start_count--;
+            AppAdsManager.adStartCount--;
             adflowlistener.onContinue();
-            AppAdsManager.true_show = false;
+            AppAdsManager.skipExtraInterstitial = false;
             return;
         }
 
         // Only show the ad every Nth request
-        if (AppAdsManager.activity_start_count % count != 0) {
+        if (AppAdsManager.adStartCount % count != 0) {
             // With N of 3: requests 1 and 2 continue, 3 goes on to show, then 6, 9 and so on.
             adflowlistener.onContinue();
             return;
@@ -179,9 +180,9 @@ public class AdHelper {
 
         // Check against the total interstitial cap
         int maxInter = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt("key_total_inter", 10);
-        // adsAlreadyShowing only grows when an interstitial is actually displayed, so failed loads
+        // pendingCount only grows when an interstitial is actually displayed, so failed loads
         // do not use up the cap (default 10).
-        if (AppAdsManager.adsAlreadyShowing >= maxInter) {
+        if (AppAdsManager.pendingCount >= maxInter) {
             adflowlistener.onContinue();
             return;
         }
@@ -193,7 +194,7 @@ public class AdHelper {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Mark ad as not showing and drop the preloaded instance
-                    AppAdsManager.isShowingAd = false;
+                    AppAdsManager.adsInitialized = false;
                     // With the static instance gone, the next call takes the early onFailure path
                     // while preloading stays on.
                     interstitialAd = null;
@@ -207,7 +208,7 @@ public class AdHelper {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     // Mark ad as not showing and drop the preloaded instance
-                    AppAdsManager.isShowingAd = false;
+                    AppAdsManager.adsInitialized = false;
                     // The instance is dropped after dismissal too, so until interstitialAd is set
                     // again each call ends in the early onFailure.
                     interstitialAd = null;
@@ -217,8 +218,8 @@ public class AdHelper {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Count the displayed interstitial
-                    AppAdsManager.adsAlreadyShowing++;
-                    AppAdsManager.isShowingAd = true;
+                    AppAdsManager.pendingCount++;
+                    AppAdsManager.adsInitialized = true;
                     adflowlistener.onShown();
                 }
 
@@ -274,7 +275,7 @@ public class AdHelper {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad load or display failed; fallback to next flow step
-                AppAdsManager.isShowingAd = false;
+                AppAdsManager.adsInitialized = false;
                 adflowlistener.onFailure();
             }
 
@@ -288,7 +289,7 @@ public class AdHelper {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Ad dismissed; reset state and notify continue
-                AppAdsManager.isShowingAd = false;
+                AppAdsManager.adsInitialized = false;
                 adflowlistener.onContinue();
             }
 
@@ -296,8 +297,8 @@ public class AdHelper {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Ad is now displayed; increment displayed count and notify shown
-                AppAdsManager.adsAlreadyShowing++;
-                AppAdsManager.isShowingAd = true;
+                AppAdsManager.pendingCount++;
+                AppAdsManager.adsInitialized = true;
                 adflowlistener.onShown();
             }
 
@@ -335,7 +336,7 @@ public class AdHelper {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad load failed; fail the flow
-                AppAdsManager.isShowingAd = false;
+                AppAdsManager.adsInitialized = false;
                 adflowlistener.onFailure();
             }
 
@@ -348,7 +349,7 @@ public class AdHelper {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // User dismissed the ad; reset state and notify continue
-                AppAdsManager.isShowingAd = false;
+                AppAdsManager.adsInitialized = false;
                 adflowlistener.onContinue();
             }
 
@@ -357,7 +358,7 @@ public class AdHelper {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Ad is now displayed; mark as showing
-                AppAdsManager.isShowingAd = true;
+                AppAdsManager.adsInitialized = true;
             }
 
             @Override

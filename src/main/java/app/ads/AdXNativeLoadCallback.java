@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * b attaches an AdXInterstitialCallback to the loaded object and passes the activity to e. No
@@ -12,9 +12,9 @@ import base.BaseActivity;
 public class AdXNativeLoadCallback extends g7.b_2 {
 
     public final AdFlowListener callback;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public AdXNativeLoadCallback(AdFlowListener callback, BaseActivity baseActivity) {
+    public AdXNativeLoadCallback(AdFlowListener callback, AppCompatActivity baseActivity) {
         super();
         this.callback = callback;
         this.activity = baseActivity;

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdXAdsHelper;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates ads_inter_unified, fills its ad_view through AdXAdsHelper.populateNativeAdView, and
  * hands the layout to the dialog's showNativeAd.
  */
 public class AdXNativeLoadedListener implements k7.b_2.c_2 {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final NativeInterstitialDialog helper;
 
-    public AdXNativeLoadedListener(BaseActivity activity, NativeInterstitialDialog helper) {
+    public AdXNativeLoadedListener(AppCompatActivity activity, NativeInterstitialDialog helper) {
         this.activity = activity;
         this.helper = helper;
     }

@@ -9,7 +9,7 @@ import com.dalnetra.xxvivideoplayer.allformat.myad.AdXAdsHelper;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 /**
- * b keeps the loaded object in AdXAdsHelper.appOpenAd, attaches an AdXRewardedContentCallback,
+ * b keeps the loaded object in AdXAdsHelper.appOpenAd, attaches an InterstitialListenerAdapter,
  * then passes the context to d.
  */
 public class AdXRewardedLoadCallback extends y6.a_2.a_3 {
@@ -32,7 +32,7 @@ public class AdXRewardedLoadCallback extends y6.a_2.a_3 {
     @Override
     public void b(@NonNull Object ad) {
         AdXAdsHelper.appOpenAd = (y6.a_2) ad;
-        AdXAdsHelper.appOpenAd.c(new AdXRewardedContentCallback(this));
+        AdXAdsHelper.appOpenAd.c(new InterstitialListenerAdapter(this));
         // The context must be an Activity; any other Context throws ClassCastException here.
         AdXAdsHelper.appOpenAd.d((Activity) context);
     }

@@ -5,17 +5,17 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdmobAdsHelper;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates ads_inter_unified, fills its ad_view through AdmobAdsHelper.populateNativeAdView, and
  * hands the layout to showNativeAd.
  */
 public class AdmobNativeLoadedListener implements k7.b_2.c_2 {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final NativeInterstitialDialog helper;
 
-    public AdmobNativeLoadedListener(BaseActivity activity, NativeInterstitialDialog helper) {
+    public AdmobNativeLoadedListener(AppCompatActivity activity, NativeInterstitialDialog helper) {
         this.activity = activity;
         this.helper = helper;
     }

@@ -9,20 +9,20 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.dalnetra.xxvivideoplayer.allformat.R;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Fills the container with one loaded native ad, in either the large or the compact layout, then
  * reports onContinue.
  */
 public class FacebookNativeInflateListenerAlt implements NativeAdListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final AdFlowListener callback;
     public final ViewGroup container;
     public final NativeAd nativeAd;
     public final boolean useLargeLayout;
 
-    public FacebookNativeInflateListenerAlt(AdFlowListener callback, boolean useLargeLayout, BaseActivity activity, NativeAd ad, ViewGroup viewGroup) {
+    public FacebookNativeInflateListenerAlt(AdFlowListener callback, boolean useLargeLayout, AppCompatActivity activity, NativeAd ad, ViewGroup viewGroup) {
         this.callback = callback;
         this.useLargeLayout = useLargeLayout;
         this.activity = activity;

@@ -14,21 +14,21 @@ public class InterstitialListenerAdapter extends w6.i_2 {
 
     @Override
     public void a() {
-        AppAdsManager.isShowingAd = false;
-        // Only a() drops appOpenAd; b() leaves it set, and both clear isShowingAd.
+        AppAdsManager.adsInitialized = false;
+        // Only a() drops appOpenAd; b() leaves it set, and both clear adsInitialized.
         AdXAdsHelper.appOpenAd = null;
         callback.callback.onContinue();
     }
 
     @Override
     public void b(z5.m_2 adError) {
-        AppAdsManager.isShowingAd = false;
+        AppAdsManager.adsInitialized = false;
         callback.callback.onFailure();
     }
 
     @Override
     public void c() {
         // c() only raises the flag; the callback is not notified.
-        AppAdsManager.isShowingAd = true;
+        AppAdsManager.adsInitialized = true;
     }
 }

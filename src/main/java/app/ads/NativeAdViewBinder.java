@@ -8,6 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdXAdsHelper;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdmobAdsHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Native ad loaded callback: inflates the chosen layout, binds the ad with the helper
@@ -19,14 +20,14 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
      */
     public final int adType;
     public final boolean useUnifiedLayout;
-    public final f.e_2 activity;
+    public final AppCompatActivity activity;
     public final ViewGroup container;
     public final AdFlowListener adListener;
 
     /**
      * Argument order differs from field order: the type comes last.
      */
-    public NativeAdViewBinder(boolean useUnifiedLayout, f.e_2 activity, ViewGroup container, AdFlowListener adListener, int adType) {
+    public NativeAdViewBinder(boolean useUnifiedLayout, AppCompatActivity activity, ViewGroup container, AdFlowListener adListener, int adType) {
         this.adType = adType;
         this.useUnifiedLayout = useUnifiedLayout;
         this.activity = activity;
@@ -42,7 +43,7 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
             case 0: {
                 LinearLayout layout;
                 boolean unified = useUnifiedLayout;
-                f.e_2 activityRef = activity;
+                AppCompatActivity activityRef = activity;
                 // Both layouts must have a LinearLayout root containing ad_view; any other root
                 // fails the cast.
                 if (unified) {
@@ -64,7 +65,7 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
             case 1: {
                 LinearLayout layout;
                 boolean unified = useUnifiedLayout;
-                f.e_2 activityRef = activity;
+                AppCompatActivity activityRef = activity;
                 if (unified) {
                     layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 } else {
@@ -81,7 +82,7 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
             default: {
                 LinearLayout layout;
                 boolean unified = useUnifiedLayout;
-                f.e_2 activityRef = activity;
+                AppCompatActivity activityRef = activity;
                 if (unified) {
                     layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 } else {

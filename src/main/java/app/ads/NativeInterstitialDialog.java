@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dalnetra.xxvivideoplayer.allformat.R;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog-based interstitial that displays a native ad with a countdown timer.
@@ -42,7 +43,7 @@ public class NativeInterstitialDialog extends Dialog {
     public int secondsLeft = 0;
 
     /**
-     * Must be an f.e_2 instance: the close handler casts it, and any other Context throws
+     * Must be an AppCompatActivity instance: the close handler casts it, and any other Context throws
      * ClassCastException there.
      */
     public Context context;
@@ -100,13 +101,13 @@ public class NativeInterstitialDialog extends Dialog {
                     closeContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // isShowingAd is cleared before dismiss(), after the listener is told
+                            // adsInitialized is cleared before dismiss(), after the listener is told
                             // to continue and a new native preload has started.
                             listener.onContinue();
-                            f.e_2 activity = (f.e_2) context;
+                            AppCompatActivity activity = (AppCompatActivity) context;
                             AppAdsManager.nativeIndex = -1;
                             AppAdsManager.preloadNativeAd(activity);
-                            AppAdsManager.isShowingAd = false;
+                            AppAdsManager.adsInitialized = false;
                             dismiss();
                         }
                     });
@@ -131,14 +132,14 @@ public class NativeInterstitialDialog extends Dialog {
         setCancelable(false);
         adContainer = (RelativeLayout) findViewById(R.id.cardView);
         // Set on creation, so the flag is up from the first show() onward.
-        AppAdsManager.isShowingAd = true;
+        AppAdsManager.adsInitialized = true;
     }
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // This clears isShowingAd when a dismiss listener is registered, not when the dialog is
+        // This clears adsInitialized when a dismiss listener is registered, not when the dialog is
         // dismissed.
         super.setOnDismissListener(listener);
-        AppAdsManager.isShowingAd = false;
+        AppAdsManager.adsInitialized = false;
     }
 }

@@ -5,19 +5,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog click listener that opens the Play Store listing for this application.
  */
 public class PlayStoreFallbackClickListener implements DialogInterface.OnClickListener {
 
-    public final f.e_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * Creates a new listener.
      * @param activity Host activity used for intent launching
      */
-    public PlayStoreFallbackClickListener(f.e_2 activity) {
+    public PlayStoreFallbackClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

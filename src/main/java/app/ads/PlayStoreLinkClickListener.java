@@ -5,22 +5,23 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog click listener that opens the Play Store listing on the native host.
  */
 public final class PlayStoreLinkClickListener implements DialogInterface.OnClickListener {
 
-    public final f.e_2 host;
+    public final AppCompatActivity host;
 
-    public PlayStoreLinkClickListener(f.e_2 host) {
+    public PlayStoreLinkClickListener(AppCompatActivity host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The listing URL is built from AppInfo.packageName at click time.
-        String packageName = AppInfo.packageName;
+        // The listing URL is built from RemoteMessage.pkg at click time.
+        String packageName = RemoteMessage.pkg;
         try {
             String url = "https://play.google.com/store/apps/details?id=" + packageName;
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -10,7 +10,7 @@ import java.util.Objects;
  * variant 1 makes fromBundle rebuild a PercentRating, and every other variant rebuilds a
  * TrackOverride. The other methods ignore variant.
  */
-public final class BundleDecoder implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, util.EventConsumer, extractor.ExtractorFactory {
+public final class BundleDecoder implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
 
     public final int variant;
 
@@ -29,7 +29,7 @@ public final class BundleDecoder implements com.facebook.internal.l_2.a_2, playe
                 // Field 0 must equal 1, or checkArgument fails. If field 1 is missing it reads as
                 // -1.0f, which gives the no-argument rating.
                 boolean control = bundle.getInt(player.PercentRating.keyFor(0), -1) == 1;
-                util.Checks.checkArgument(control);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(control);
                 float multiplier = bundle.getFloat(player.PercentRating.keyFor(1), -1.0f);
                 return multiplier == -1.0f ? new player.PercentRating() : new player.PercentRating(multiplier);
             default:
@@ -39,15 +39,15 @@ public final class BundleDecoder implements com.facebook.internal.l_2.a_2, playe
                 // Fields 0 and 2 must be present and non-negative, and the field 1 array must
                 // exist.
                 boolean ok = bundleSize >= 0 && removes >= 0;
-                util.Checks.checkArgument(ok);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(ok);
                 Objects.requireNonNull(adds);
                 return new selection.TrackPicker.TrackOverride(bundleSize, adds, removes);
         }
     }
 
     @Override
-    public extractor.ContainerExtractor[] createExtractors() {
-        return new extractor.ContainerExtractor[] { new formats.StreamExtractor() };
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[] { new formats.StreamExtractor() };
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class BundleDecoder implements com.facebook.internal.l_2.a_2, playe
     }
 
     @Override
-    public extractor.ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        return extractor.ExtractorFactories.create(this, uri, map);
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The constructor argument is discarded, so all three instances behave the same.
  */
-public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, util.EventConsumer, extractor.ExtractorFactory {
+public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
 
     public static final MediaExtractorFactory VARIANT_ZERO = new MediaExtractorFactory(0);
     public static final MediaExtractorFactory VARIANT_ONE = new MediaExtractorFactory(1);
@@ -22,8 +22,8 @@ public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_
     }
 
     @Override
-    public extractor.ContainerExtractor[] createExtractors() {
-        return new extractor.ContainerExtractor[] { new formats.PacketExtractor(0) };
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[] { new formats.PacketExtractor(0) };
     }
 
 
@@ -44,7 +44,7 @@ public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_
     }
 
     @Override
-    public extractor.ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        return extractor.ExtractorFactories.create(this, uri, map);
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

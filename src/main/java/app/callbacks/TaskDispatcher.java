@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Display;
 
-import codec.CodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import codec.CodecSupport;
 
 import com.google.gson.Gson;
@@ -24,8 +24,8 @@ import com.dalnetra.xxvivideoplayer.allformat.WhastPreviewActivity;
 import cues.CueSink;
 import download.FileDownloadTask;
 import errorreport.ErrorReport;
-import extractor.ExtractorFactory;
-import functions.FunctionMapper;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import kotlin.jvm.functions.Function1;
 import guard.CrashGuard;
 import app.ads.AdReadyListener;
 import app.ads.PrefsHelper;
@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 import model.Model;
 import model.ModelFiles;
 import model.ModelManager;
@@ -53,15 +53,15 @@ import model.Tensor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import output.OutputInfo;
-import player.PlaybackError;
-import player.PlayerCore;
-import player.PlayerEvents;
-import player.TrackFormat;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Format;
 import sessions.SessionEvents;
 import strings.StringBuilders;
-import text.Encodings;
-import util.Logger;
+import java.nio.charset.StandardCharsets;
+import android.util.Log;
 import video.FrameReleaseHelper;
 
 /**
@@ -71,12 +71,12 @@ import video.FrameReleaseHelper;
  */
 public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         download.FileDownloadTask.Callback,
-        androidx.activity.result.b_2,
+        androidx.activity.result.ActivityResultCallback,
         player.PlaybackLoop.UpdateListener,
-        util.ListenerList.Event,
-        util.EventConsumer,
+        com.google.android.exoplayer2.util.ListenerSet.Event,
+        com.google.android.exoplayer2.util.Consumer,
         codec.CodecSupport.Scorer,
-        source.SampleBuffer.Listener,
+        com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory,
         audio.AudioOutput.Listener,
         video.FrameReleaseHelper.DisplayWatcher.Listener,
         AdReadyListener {
@@ -86,20 +86,20 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
 
     @Override
-    public void deliverTo(Object listener) {
-        // Only kinds 4 and 5 have their own case. Every other kind is cast to OutputInfo.
+    public void invoke(Object listener) {
+        // Only kinds 4 and 5 have their own case. Every other kind is cast to VideoSize.
         switch (this.kind) {
             case 4:
-                PlaybackError error = (PlaybackError) this.target;
-                ((PlayerEvents.Listener) listener).onError(error);
+                PlaybackException error = (PlaybackException) this.target;
+                ((Player.Listener) listener).onPlayerError(error);
                 return;
             case 5:
-                MetadataBundle metadata = (MetadataBundle) this.target;
-                ((PlayerEvents.Listener) listener).onMetadata(metadata);
+                Metadata metadata = (Metadata) this.target;
+                ((Player.Listener) listener).onMetadata(metadata);
                 return;
             default:
-                OutputInfo size = (OutputInfo) this.target;
-                ((PlayerEvents.Listener) listener).onOutputInfo(size);
+                VideoSize size = (VideoSize) this.target;
+                ((Player.Listener) listener).onVideoSizeChanged(size);
         }
     }
 
@@ -113,9 +113,9 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
 
     @Override
-    public void c(Object listener) {
-        FunctionMapper mapper = (FunctionMapper) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) listener;
+    public void onActivityResult(Object listener) {
+        Function1 mapper = (Function1) this.target;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) listener;
         int i = com.facebook.login.t_2.g0;
         mapper.invoke(result);
     }
@@ -170,7 +170,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
                         int metaLen = metaBuffer.getInt();
 
                         if (size >= offset + metaLen) {
-                            String metaText = new String(buffer, offset, metaLen, Encodings.DEFAULT);
+                            String metaText = new String(buffer, offset, metaLen, StandardCharsets.UTF_8);
                             offset += metaLen;
                             JSONObject jsonObject = new JSONObject(metaText);
                             JSONArray keys = jsonObject.names();
@@ -320,19 +320,24 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
     @Override
     public int matchPattern(Object matcher) {
-        TrackFormat pattern = (TrackFormat) this.target;
-        CodecInfo searchFilter = (CodecInfo) matcher;
+        Format pattern = (Format) this.target;
+        MediaCodecInfo searchFilter = (MediaCodecInfo) matcher;
         Pattern codecPattern = CodecSupport.CODEC_PATTERN;
 
         // Returns 1 when supported, 0 when not, and -1 when the query throws QueryException.
         int result = -1;
         try {
-            boolean matches = searchFilter.isSupported(pattern);
+            boolean matches = searchFilter.isFormatSupported(pattern);
             result = matches ? 1 : 0;
-        } catch (CodecSupport.QueryException e) {
+        } catch (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException e) {
         }
 
         return result;
+    }
+
+    @Override
+    public com.google.android.exoplayer2.source.ProgressiveMediaExtractor createProgressiveMediaExtractor(com.google.android.exoplayer2.analytics.PlayerId playerId) {
+        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     @Override
@@ -342,7 +347,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             case 12: {
                 ActivityVideos activity = (ActivityVideos) this.target;
                 int i = ActivityVideos.DEFAULT_INDEX;
-                activity.l.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 13: {
@@ -358,14 +363,14 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
                 return;
             }
             case 14: {
-                // The position from e() selects both the folder name and that folder's video list.
+                // The position from getAdapterPosition() selects both the folder name and that folder's video list.
                 // The list is sent as JSON under "jsondata".
                 FolderVideoActivity.FolderAdapter.FolderViewHolder holder = ((FolderVideoActivity.FolderAdapter.FolderViewHolder.ItemClickListener) this.target).viewHolder;
                 Intent intent = new Intent(holder.adapter.activity, MediaAppActivity.class);
-                intent.putExtra("foldername", holder.adapter.folderNames.get(holder.e()));
+                intent.putExtra("foldername", holder.adapter.folderNames.get(holder.getAdapterPosition()));
                 Gson gson = new Gson();
                 FolderVideoActivity.FolderAdapter.FolderViewHolder currentHolder = ((FolderVideoActivity.FolderAdapter.FolderViewHolder.ItemClickListener) this.target).viewHolder;
-                intent.putExtra("jsondata", gson.toJson(currentHolder.adapter.activity.videosByFolder.get(currentHolder.adapter.folderNames.get(currentHolder.e()))));
+                intent.putExtra("jsondata", gson.toJson(currentHolder.adapter.activity.videosByFolder.get(currentHolder.adapter.folderNames.get(currentHolder.getAdapterPosition()))));
                 currentHolder = ((FolderVideoActivity.FolderAdapter.FolderViewHolder.ItemClickListener) this.target).viewHolder;
                 currentHolder.adapter.activity.startActivity(intent);
                 return;
@@ -402,7 +407,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             case 18: {
                 PlayActivity activity = (PlayActivity) this.target;
                 int i = PlayActivity.startPosition;
-                activity.l.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 20: {
@@ -427,7 +432,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             default: {
                 WhastPreviewActivity activity = (WhastPreviewActivity) this.target;
                 int i = WhastPreviewActivity.DEFAULT_INDEX;
-                activity.l.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }
@@ -444,7 +449,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             helper.frameDurationNs = (long) nanos;
             helper.releaseOffsetNs = (helper.frameDurationNs * 80) / 100;
         } else {
-            Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // With no display, both fields are set to Long.MIN_VALUE + 1, which cannot match any
             // measured duration.
             helper.frameDurationNs = -9223372036854775807L;
@@ -583,12 +588,12 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         this.target = target;
     }
 
-    public TaskDispatcher(FunctionMapper target) {
+    public TaskDispatcher(Function1 target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public TaskDispatcher(OutputInfo target) {
+    public TaskDispatcher(VideoSize target) {
         this.kind = 6;
         this.target = target;
     }
@@ -613,22 +618,22 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         this.target = target;
     }
 
-    public TaskDispatcher(MetadataBundle target) {
+    public TaskDispatcher(Metadata target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public TaskDispatcher(PlayerCore target) {
+    public TaskDispatcher(ExoPlayer target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public TaskDispatcher(TrackFormat target) {
+    public TaskDispatcher(Format target) {
         this.kind = 8;
         this.target = target;
     }
 
-    public TaskDispatcher(PlaybackError target) {
+    public TaskDispatcher(PlaybackException target) {
         this.kind = 4;
         this.target = target;
     }
@@ -638,7 +643,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         this.target = target;
     }
 
-    public TaskDispatcher(ExtractorFactory target) {
+    public TaskDispatcher(ExtractorsFactory target) {
         this.kind = 9;
         this.target = target;
     }

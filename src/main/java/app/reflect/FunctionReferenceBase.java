@@ -1,6 +1,6 @@
 package app.reflect;
 
-import errors.ReflectionUnavailableError;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 
 import reflection.ReceiverProperty;
 import reflection.ReflectedCallable;
@@ -17,7 +17,7 @@ public abstract class FunctionReferenceBase extends PropertyRef implements Recei
 		// computeReflected returns this here. Unless a subclass overrides it, there is no separate
 		// property to take a getter from, and this throws.
 		if (reflected == this) {
-			throw new ReflectionUnavailableError();
+			throw new KotlinReflectionNotSupportedError();
 		}
 		return ((ReceiverProperty)(ReflectedProperty) reflected).getGetter();
 	}

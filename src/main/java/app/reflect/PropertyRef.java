@@ -3,7 +3,7 @@ package app.reflect;
 import reflection.ReflectedCallable;
 import reflection.ReflectedProperty;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PropertyRef extends CallableReference implements ReflectedProperty {
 	public PropertyRef() {
@@ -26,7 +26,7 @@ public abstract class PropertyRef extends CallableReference implements Reflected
 			return getOwner().equals(other.getOwner()) &&
 				name.equals(other.name) &&
 				signature.equals(other.signature) &&
-				Checks.areEqual(receiver, other.receiver);
+				Intrinsics.areEqual(receiver, other.receiver);
 		}
 		if (obj instanceof ReflectedProperty) {
 			// Any other property object is compared against this reference's reflected form.

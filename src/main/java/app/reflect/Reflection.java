@@ -23,7 +23,7 @@ public class Reflection {
     public static final ReflectedClass[] EMPTY_ARRAY = new ReflectedClass[0];
 
     public static ReflectedClass createKotlinClass(Class jClass) {
-        return new ClassTypeReference(jClass);
+        return new ClassReference(jClass);
     }
 
 }

@@ -18,14 +18,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MixedAdapter;
 import com.dalnetra.xxvivideoplayer.allformat.R;
-import comparators.FileOrderComparator;
-import models.AudioItem;
+import sorting.FileOrderComparator;
+import model.AudioItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,14 +67,14 @@ public class StatusFragment extends Fragment {
             try {
                 // Mode 1 is read access. Persisting it keeps the grant usable after a restart. A
                 // failure is only logged, and the URI is still saved.
-                i().getContentResolver().takePersistableUriPermission(data, 1);
+                requireActivity().getContentResolver().takePersistableUriPermission(data, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String uri = data.toString();
             // onCreateView compares this saved URI with defaultUri to decide whether to load
             // without asking again.
-            SharedPreferences.Editor edit = i().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).edit();
+            SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).edit();
             edit.putString("Grant", uri);
             edit.apply();
             this.grantedUri = data.toString();
@@ -101,7 +102,7 @@ public class StatusFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent;
                 Fragment fragment = StatusFragment.this;
-                Context context = fragment.l();
+                Context context = fragment.requireContext();
                 StorageManager storageManager = (StorageManager) context.getSystemService("storage");
                 // Prefers the newer Android/media location when it exists on disk, else the older
                 // path. Both are already URL-encoded for use in a document id.
@@ -127,7 +128,7 @@ public class StatusFragment extends Fragment {
                 fragment.startActivityForResult(intent, 1011);
             }
         });
-        String string = i().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).getString("Grant", "");
+        String string = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).getString("Grant", "");
         this.grantedUri = string;
         // Auto-loads only when the stored grant equals the expected statuses tree, ignoring case.
         // Any other grant, or none, keeps the permission button shown.
@@ -159,13 +160,13 @@ public class StatusFragment extends Fragment {
                     StatusFragment.this.statuses = new ArrayList<>();
                     // A null result makes the loop below throw. The catch then leaves statuses
                     // empty, so the empty view appears.
-                    t0.a_2[] documents = StatusFragment.this.getStatusDocuments();
+                    DocumentFile[] documents = StatusFragment.this.getStatusDocuments();
                     for (int i2 = 0; i2 < documents.length; i2++) {
-                        Log.d("AList ", documents[i2].a().getPath());
+                        Log.d("AList ", documents[i2].getUri().getPath());
                         // .nomedia marker files are skipped in both branches. Document entries
                         // keep the provider's order; only the file branch sorts.
-                        if (!documents[i2].a().toString().contains(".nomedia")) {
-                            StatusFragment.this.statuses.add(new AudioItem(documents[i2].a().toString()));
+                        if (!documents[i2].getUri().toString().contains(".nomedia")) {
+                            StatusFragment.this.statuses.add(new AudioItem(documents[i2].getUri().toString()));
                         }
                     }
                 } catch (Exception e) {
@@ -206,8 +207,8 @@ public class StatusFragment extends Fragment {
             StatusFragment whatsAppFragment = StatusFragment.this;
             whatsAppFragment.adapter = new MixedAdapter(whatsAppFragment, whatsAppFragment.statuses);
             // Two columns; StatusSpanLookup widens view type 0 to both.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(StatusFragment.this.l(), 2);
-            gridLayoutManager.K = new StatusSpanLookup(this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(StatusFragment.this.requireContext(), 2);
+            gridLayoutManager.setSpanSizeLookup(new StatusSpanLookup(this));
             StatusFragment.this.statusList.setLayoutManager(gridLayoutManager);
             // The cache size equals the item count, so every bound view is kept instead of rebound
             // while scrolling.
@@ -235,8 +236,8 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        this.K = true;
+    public void onResume() {
+        super.onResume();
         try {
             // If the view is missing, the exception from the null result is ignored.
             this.rootView.findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
@@ -247,10 +248,10 @@ public class StatusFragment extends Fragment {
         boolean resumedBefore = this.hasResumed;
         if (!resumedBefore) {
             this.hasResumed = true;
-        } else if (resumedBefore && b0().getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_MODE).getBoolean("key_reload_back", true)) {
+        } else if (resumedBefore && requireContext().getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_MODE).getBoolean("key_reload_back", true)) {
             RecyclerView.Adapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                currentAdapter.a.b();
+                currentAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -259,12 +260,12 @@ public class StatusFragment extends Fragment {
      * Returns the children of the granted tree. Returns null unless the tree root passes all four
      * checks, one of them being that its MIME type is the document directory type.
      */
-    public final t0.a_2[] getStatusDocuments() {
-        Context context = l();
+    public final DocumentFile[] getStatusDocuments() {
+        Context context = requireContext();
         Uri parse = Uri.parse(this.grantedUri);
-        t0.c_2 treeFile = new t0.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(parse, DocumentsContract.getTreeDocumentId(parse)));
-        if (t0.b_2.d(context, treeFile.b) && "vnd.android.document/directory".equals(t0.b_2.e(treeFile.a, treeFile.b)) && t0.b_2.a(treeFile.a, treeFile.b) && t0.b_2.b(treeFile.a, treeFile.b)) {
-            return treeFile.c();
+        DocumentFile treeFile = DocumentFile.fromTreeUri(context, parse);
+        if (treeFile != null && treeFile.exists() && treeFile.isDirectory() && treeFile.canRead() && treeFile.canWrite()) {
+            return treeFile.listFiles();
         }
         return null;
     }

@@ -25,10 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MixedAdapter;
 import com.dalnetra.xxvivideoplayer.allformat.R;
-import documents.DocumentEntry;
-import documents.DocumentQuery;
-import documents.DocumentsHelper;
-import items.AudioItem;
+import androidx.documentfile.provider.DocumentFile;
+import model.AudioItem;
 import sorting.FileOrderComparator;
 
 import java.io.File;
@@ -51,7 +49,7 @@ public class StatusesFragment extends Fragment {
     public Uri statusesTreeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%20Business%2FMedia%2F.Statuses");
     public static final int NO_FLAGS = 0;
     /**
-     * Tells the first R() call apart from later ones.
+     * Tells the first onResume() call apart from later ones.
      */
     public boolean hasResumed = false;
 
@@ -65,14 +63,14 @@ public class StatusesFragment extends Fragment {
             try {
                 // Flag 1 is read access. A failure here is only logged; the URI is still stored
                 // and loaded.
-                a0().getContentResolver().takePersistableUriPermission(data, 1);
+                requireActivity().getContentResolver().takePersistableUriPermission(data, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String uri = data.toString();
             Log.d("myURI ", uri);
             // Stored so that onCreateView can load without asking again.
-            SharedPreferences.Editor edit = a0().getSharedPreferences("whatsapp_business_pref", 0).edit();
+            SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_business_pref", 0).edit();
             edit.putString("GrantBusiness", uri);
             edit.apply();
             grantedUriString = data.toString();
@@ -97,7 +95,7 @@ public class StatusesFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent;
 
-                StorageManager sm = (StorageManager) a0().getSystemService(Context.STORAGE_SERVICE);
+                StorageManager sm = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
                 String initialPath;
 
                 File albumDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
@@ -132,7 +130,7 @@ public class StatusesFragment extends Fragment {
         });
 
         // The default "" never matches statusesTreeUri, so the button stays and nothing loads.
-        grantedUriString = a0().getSharedPreferences("whatsapp_business_pref", 0).getString("GrantBusiness", "");
+        grantedUriString = requireActivity().getSharedPreferences("whatsapp_business_pref", 0).getString("GrantBusiness", "");
 
         if (grantedUriString.equalsIgnoreCase(statusesTreeUri.toString())) {
             new StatusLoadTask().execute(new Void[0]);
@@ -157,7 +155,7 @@ public class StatusesFragment extends Fragment {
                     // A new list on each run. If getStatusDocuments returns null, the loop throws
                     // and the catch leaves this list empty.
                     statusFiles = new ArrayList<>();
-                    DocumentEntry[] statusDocuments = getStatusDocuments();
+                    DocumentFile[] statusDocuments = getStatusDocuments();
                     for (int i2 = 0; i2 < statusDocuments.length; i2++) {
                         Log.d("AList ", statusDocuments[i2].getUri().getPath());
                         // Tests the whole URI string, so any entry whose URI contains ".nomedia"
@@ -199,8 +197,8 @@ public class StatusesFragment extends Fragment {
             // GridSpanLookup reads statusAdapter, so the adapter must be assigned before layout
             // starts.
             statusAdapter = new MixedAdapter(StatusesFragment.this, statusFiles);
-            GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
-            layoutManager.K = new GridSpanLookup(this);
+            GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
+            layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
 
             recyclerView.setLayoutManager(layoutManager);
             // The item view cache is sized to the item count, so every item view can stay cached.
@@ -227,22 +225,21 @@ public class StatusesFragment extends Fragment {
     }
 
     // Lists the granted status folder if it exists, is a directory and is readable and writable.
-    public final DocumentEntry[] getStatusDocuments() {
-        Context context = b0();
+    public final DocumentFile[] getStatusDocuments() {
+        Context context = requireContext();
         Uri uri = Uri.parse(grantedUriString);
         // The tree's own document ID gives the URI of the granted folder itself.
-        Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-        DocumentQuery documentQuery = new DocumentQuery(null, context, documentUri);
+        DocumentFile documentQuery = DocumentFile.fromTreeUri(context, uri);
         // Write access is required as well as read; otherwise null is returned.
-        if (DocumentsHelper.exists(context, documentUri) && "vnd.android.document/directory".equals(DocumentsHelper.getRawType(documentQuery.context, documentQuery.uri)) && DocumentsHelper.canRead(documentQuery.context, documentQuery.uri) && DocumentsHelper.canWrite(documentQuery.context, documentQuery.uri)) {
+        if (documentQuery != null && documentQuery.exists() && documentQuery.isDirectory() && documentQuery.canRead() && documentQuery.canWrite()) {
             return documentQuery.listFiles();
         }
         return null;
     }
 
     @Override
-    public void R() {
-        K = true;
+    public void onResume() {
+        super.onResume();
 
         try {
             // Any failure here is ignored, including a layout without this view.
@@ -251,13 +248,13 @@ public class StatusesFragment extends Fragment {
 
         }
 
-        // The first call only sets hasResumed. Later calls reach statusAdapter.a.b() only when an
+        // The first call only sets hasResumed. Later calls reach notifyDataSetChanged() only when an
         // adapter exists and "key_reload_back" is true, which is the default.
         if (!hasResumed) {
             hasResumed = true;
-        } else if (b0().getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+        } else if (requireContext().getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_reload_back", true)) {
             if (statusAdapter != null) {
-                statusAdapter.a.b();
+                statusAdapter.notifyDataSetChanged();
             }
         }
     }

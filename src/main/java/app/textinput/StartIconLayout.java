@@ -22,9 +22,9 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 
-import resources.ResourceHelper;
-import viewsupport.ViewSupport;
-import viewutils.ViewHelper;
+import com.google.android.material.resources.MaterialResources;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Built in code only: the one constructor needs the owning TextInputLayout and its typed
@@ -64,7 +64,7 @@ public class StartIconLayout extends LinearLayout {
                 .inflate(R.layout.design_text_input_start_icon, this, false);
         prefixTextView = new AppCompatTextView(getContext(), null);
 
-        boolean largeFontScale = ResourceHelper.isFontScaleAtLeast1_3(getContext());
+        boolean largeFontScale = MaterialResources.isFontScaleAtLeast1_3(getContext());
         // At a font scale of at least 1.3 the icon gets no end margin.
         if (largeFontScale) {
             MarginLayoutParams lp = (MarginLayoutParams) startIconView.getLayoutParams();
@@ -77,18 +77,18 @@ public class StartIconLayout extends LinearLayout {
         // Tint list and mode are read before the drawable so that setStartIconDrawable can apply
         // them.
         if (a.hasValue(62)) {
-            startIconTintList = ResourceHelper.getColorStateList(getContext(), a, 62);
+            startIconTintList = MaterialResources.getColorStateList(getContext(), a, 62);
         }
         if (a.hasValue(63)) {
-            startIconTintMode = ViewHelper.parseTintMode(a.j(63, -1), null);
+            startIconTintMode = ViewUtils.parseTintMode(a.getInt(63, -1), null);
         }
         // Content description and checkable state are read only when a start icon drawable is
         // given; checkable defaults to true.
         if (a.hasValue(61)) {
-            setStartIconDrawable(a.g(61));
+            setStartIconDrawable(a.getDrawable(61));
 
             if (a.hasValue(60)) {
-                setStartIconContentDescription(a.n(60));
+                setStartIconContentDescription(a.getText(60));
             }
 
             boolean startIconCheckable = a.getBoolean(59, true);
@@ -98,14 +98,14 @@ public class StartIconLayout extends LinearLayout {
         prefixTextView.setVisibility(View.GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        ViewSupport.AccessibilityApi.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
 
-        prefixTextView.setTextAppearance(a.l(55, 0));
+        prefixTextView.setTextAppearance(a.getResourceId(55, 0));
         if (a.hasValue(56)) {
             prefixTextView.setTextColor(a.getColorStateList(56));
         }
         // Runs after both views are configured, because it ends in updateVisibility.
-        setPrefixText(a.n(54));
+        setPrefixText(a.getText(54));
 
         addView(startIconView);
         addView(prefixTextView);
@@ -172,11 +172,11 @@ public class StartIconLayout extends LinearLayout {
         boolean prefixTextVisible = prefixText != null && !prefixHidden;
         setVisibility(startIconVisible || prefixTextVisible ? VISIBLE : GONE);
         prefixTextView.setVisibility(prefixTextVisible ? VISIBLE : GONE);
-        textInputLayout.u();
+        textInputLayout.requestLayout();
     }
 
     public void updatePrefixTextPadding() {
-        EditText editText = textInputLayout.k;
+        EditText editText = textInputLayout.getEditText();
         // Without an edit text the padding is left unchanged; the next onMeasure tries again.
         if (editText == null) {
             return;
@@ -186,11 +186,11 @@ public class StartIconLayout extends LinearLayout {
         // Without the icon the prefix takes the edit text's start padding; with it, the start
         // padding is 0. Top and bottom follow the edit text's compound padding.
         if (!startIconVisible) {
-            prefixPaddingStart = ViewSupport.PaddingApi.getPaddingStart(editText);
+            prefixPaddingStart = ViewCompat.getPaddingStart(editText);
         } else {
             prefixPaddingStart = 0;
         }
-        ViewSupport.PaddingApi.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 prefixPaddingStart,
                 editText.getCompoundPaddingTop(),

@@ -1,6 +1,6 @@
 package util.text;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -15,9 +15,9 @@ public class BreakUtilsKt {
      * Appendable writes "null". A Character is appended as one char, and anything else via
      * String.valueOf.
      */
-    public static final <T> void appendElement(Appendable appendable, T t, l_2<? super T, ? extends CharSequence> functionMapper) throws IOException {
+    public static final <T> void appendElement(Appendable appendable, T t, Function1<? super T, ? extends CharSequence> functionMapper) throws IOException {
         if (functionMapper != null) {
-            appendable.append(functionMapper.a(t));
+            appendable.append(functionMapper.invoke(t));
         } else if (t != null ? t instanceof CharSequence : true) {
             appendable.append((CharSequence) t);
         } else if (t instanceof Character) {

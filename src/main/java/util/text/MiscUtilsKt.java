@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import k3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MiscUtilsKt {
     /**
@@ -18,7 +18,7 @@ public class MiscUtilsKt {
         if (2 <= i && 36 >= i) {
             return i;
         }
-        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new hb.c_2(2, 36));
+        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
     }
 
     public static final boolean charsEqual(char charAt, char charAt2, boolean ignoreCase) {
@@ -41,8 +41,8 @@ public class MiscUtilsKt {
 
 
     public static final <T> HashSet<T> hashSetOf(T... tArr) {
-        HashSet<T> hashSet = new HashSet<>(i1.d_2.c(tArr.length));
-        va.d_2.m(tArr, hashSet);
+        HashSet<T> hashSet = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(tArr.length));
+        kotlin.collections.ArraysKt.toCollection(tArr, hashSet);
 
         return hashSet;
     }
@@ -54,22 +54,22 @@ public class MiscUtilsKt {
 
     public static final <T> Set<T> singletonSetOf(T t) {
         Set<T> singleton = Collections.singleton(t);
-        h_2.f(singleton, "java.util.Collections.singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "java.util.Collections.singleton(element)");
         return singleton;
     }
 
     /**
-     * Empty input gives va.m_2.b, and one element gives an immutable singleton. More elements go
+     * Empty input gives an empty set, and one element gives an immutable singleton. More elements go
      * into a LinkedHashSet that keeps first-seen order and drops duplicates.
      */
     public static final <T> Set<T> orderedSetOf(T... tArr) {
         Set set;
         if (tArr.length <= 0) {
-            set = va.m_2.b;
+            set = kotlin.collections.SetsKt.emptySet();
         } else {
             switch (tArr.length) {
                 case 0:
-                    set= va.m_2.b;
+                    set= kotlin.collections.SetsKt.emptySet();
                     break;
 
                 case 1:
@@ -77,8 +77,8 @@ public class MiscUtilsKt {
                     break;
 
                 default:
-                    set= new LinkedHashSet<>(i1.d_2.c(tArr.length));
-                    va.d_2.m(tArr, set);
+                    set= new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(tArr.length));
+                    kotlin.collections.ArraysKt.toCollection(tArr, set);
 
                     break;
             }
@@ -93,7 +93,7 @@ public class MiscUtilsKt {
         // Flushed before reading so that buffered trace text reaches the StringWriter.
         printWriter.flush();
         String stringWriter2 = stringWriter.toString();
-        h_2.f(stringWriter2, "sw.toString()");
+        Intrinsics.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
         return stringWriter2;
     }
 

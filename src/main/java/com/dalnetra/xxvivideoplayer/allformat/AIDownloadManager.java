@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import f.DownloadDbHelper;
 
 import ia.DefaultExecutors;
@@ -36,7 +36,7 @@ import java.util.Random;
  * As soon as it opens, this downloads the file named by the "download_url" and "file_name" extras
  * into the private "liveDir" directory. Any key cancels every registered download.
  */
-public class AIDownloadManager extends BaseActivity {
+public class AIDownloadManager extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public TextView loadingTimeView;
@@ -91,7 +91,7 @@ public class AIDownloadManager extends BaseActivity {
         request.onPauseListener = new ha.PauseListener() {};
         request.onCancelListener = new ha.CancelListener() {};
         request.onProgressListener = new ha.ProgressListener() {};
-        request.onDownloadListener = new ha.DownloadListener() {};
+        request.onDownloadListener = new WallpaperDownloadHandler(this, directory);
 
         // The download id is derived from the MD5 of url, directory and file name
         String path = request.url + File.separator + request.dirPath + File.separator + request.fileName;
@@ -160,5 +160,25 @@ public class AIDownloadManager extends BaseActivity {
         setResult(RESULT_OK, i);
         onBackPressed();
         return super.onKeyDown(keyCode, event);
+    }
+
+    public static class WallpaperDownloadHandler implements ha.DownloadListener {
+        public final AIDownloadManager owner;
+        public final File directory;
+
+        public WallpaperDownloadHandler(AIDownloadManager owner, File directory) {
+            this.owner = owner;
+            this.directory = directory;
+        }
+
+        @Override
+        public void onDownloadComplete() {
+            new WallpaperLaunchThread(this).start();
+        }
+
+        @Override
+        public void onError(Exception e) {
+            owner.finish();
+        }
     }
 }

@@ -19,24 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.login.ActivityCallback;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import qa.VideoItem;
+import model.VideoItem;
 
-import r2.CacheDispatcher;
-import r2.NetworkDispatcher;
-import r2.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import s2.BasicNetwork;
-import s2.CacheDirectory;
-import s2.DiskCache;
-import s2.HurlStack;
+import com.android.volley.toolbox.Volley;
 
-import sa.LoadingDialog;
+import app.ads.LoadingDialog;
 
-public class AIWallpapersActivity extends BaseActivity {
+public class AIWallpapersActivity extends AppCompatActivity {
     /**
      * This list is static, so it outlives the activity and is shared by every instance.
      */
@@ -95,52 +90,14 @@ public class AIWallpapersActivity extends BaseActivity {
         if (internetPresent) {
             WallpaperRequest mStringRequest = new WallpaperRequest(this, 0, "https://content-server.example/API/RingtoneWallpaper/ai_art_wallpaper.php", new ActivityCallback(this), new HomeNavigationCallback(this, 1));
             Context applicationContext = getApplicationContext();
-            BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-            CacheDirectory cacheDirectory = new CacheDirectory(applicationContext.getApplicationContext());
             // A fresh queue is built on every onCreate, with its own dispatcher threads.
-            RequestQueue requestQueue = new RequestQueue(new DiskCache(cacheDirectory), basicNetwork);
-
-            // Start the queue: stop any running dispatchers, then launch fresh ones
-            CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;
-            // On a new queue these are still null, so the stop steps only matter for a queue that
-            // was started before.
-            if (cacheDispatcher != null) {
-                cacheDispatcher.quit = true;
-                cacheDispatcher.interrupt();
-            }
-            for (NetworkDispatcher dispatcher : requestQueue.networkDispatchers) {
-                if (dispatcher != null) {
-                    dispatcher.quit = true;
-                    dispatcher.interrupt();
-                }
-            }
-            (requestQueue.cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.delivery)).start();
-            // Every slot of networkDispatchers is filled, so the array length sets the number of
-            // network threads.
-            for (int i = 0; i < requestQueue.networkDispatchers.length; i++) {
-                NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.delivery);
-                requestQueue.networkDispatchers[i] = networkDispatcher;
-                networkDispatcher.start();
-            }
+            RequestQueue requestQueue = Volley.newRequestQueue(applicationContext);
 
             // Add the request to the queue
-            mStringRequest.shouldCache = false;
-            mStringRequest.requestQueue = requestQueue;
-            // The dispatchers are already started at this point, so the add is made under the
-            // set's own lock.
-            synchronized (requestQueue.currentRequests) {
-                requestQueue.currentRequests.add(mStringRequest);
-            }
-            mStringRequest.sequence = requestQueue.sequenceGenerator.incrementAndGet();
-            mStringRequest.addMarker("add-to-queue");
-            requestQueue.sendRequestEvent(mStringRequest, 0);
+            mStringRequest.setShouldCache(false);
             // shouldCache was set to false above, so the request always goes straight to the
             // network queue and the cache is bypassed.
-            if (!mStringRequest.shouldCache) {
-                requestQueue.networkQueue.add(mStringRequest);
-            } else {
-                requestQueue.cacheQueue.add(mStringRequest);
-            }
+            requestQueue.add(mStringRequest);
             } else {
                 Toast.makeText(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_LONG).show();
             }

@@ -21,44 +21,38 @@ import com.facebook.login.ActivityCallback;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import p6.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import r6.LoadErrorPolicy;
-import r6.UserAgentDataSourceFactory;
-
-import s6.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import app.callbacks.TaskDispatcher;
 
-import t4.DefaultMediaSourceFactory;
-import t4.ExoPlayer;
-import t4.ExoPlayerImpl;
-import t4.MediaItem;
-import t4.PlaybackException;
-import t4.Player;
-import t4.SimpleExoPlayerImpl;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
-import v5.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import x4.DrmSessionManager;
-import x4.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
-import y4.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 /**
  * Plays the local file whose path arrives in the "link" extra. A progress bar shows until playback
  * starts or fails.
  */
-public class ActivityVideoPlayer extends BaseActivity {
+public class ActivityVideoPlayer extends AppCompatActivity {
 
-    public SimpleExoPlayerImpl player;
+    public ExoPlayer player;
     public ProgressBar progressBar;
 
     @Override
@@ -110,13 +104,8 @@ public class ActivityVideoPlayer extends BaseActivity {
 
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(ActivityVideoPlayer.this);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(ActivityVideoPlayer.this);
-        // Each builder makes one player. buildCalled is checked before every change and set before
-        // the player is made, so reusing the builder fails checkState.
-        Assertions.checkState(!builder.buildCalled);
-        builder.mediaSourceFactorySupplier = new DefaultMediaSourceFactory(defaultDataSourceFactory);
-        Assertions.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        playerView.setPlayer(player = new SimpleExoPlayerImpl(builder));
+        builder.setMediaSourceFactory(new DefaultMediaSourceFactory(defaultDataSourceFactory));
+        playerView.setPlayer(player = builder.build());
 
         String userAgent;
         PackageInfo packageInfo = null;
@@ -134,35 +123,28 @@ public class ActivityVideoPlayer extends BaseActivity {
                 " (Linux;Android " + Build.VERSION.RELEASE + ")" +
                 " ExoPlayerLib/2.18.1";
 
-        UserAgentDataSourceFactory dataSourceFactory = new UserAgentDataSourceFactory(ActivityVideoPlayer.this, userAgent);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(ActivityVideoPlayer.this, userAgent);
         // link is taken as a file system path. A missing extra makes new File throw here.
         File file = new File(link);
         Uri uri = Uri.fromFile(file);
         MediaItem mediaItem = MediaItem.fromUri(uri);
         DefaultExtractorsFactory DefaultMediaExtractorFactory = new DefaultExtractorsFactory();
         TaskDispatcher extractorsFactory = new TaskDispatcher(DefaultMediaExtractorFactory);
-        DrmSessionManagerProvider drmSessionManagerProvider = new DrmSessionManagerProvider();
-        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+        DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         Objects.requireNonNull(mediaItem.localConfiguration);
-        DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorsFactory,
-                drmSessionManager, loadErrorPolicy, 1048576, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory,
+                drmSessionManagerProvider, loadErrorPolicy, 1048576).createMediaSource(mediaItem);
 
         // Set the media source on the underlying player
-        player.constructorFinished.block();
-        // internalPlayer is read only after the wait above for the constructor to finish.
-        ExoPlayerImpl internalPlayer = player.internalPlayer;
-        internalPlayer.verifyApplicationThread();
         List mediaSources = Collections.singletonList(mediaSource);
-        internalPlayer.verifyApplicationThread();
-        internalPlayer.verifyApplicationThread();
-        internalPlayer.setMediaSourcesInternal(mediaSources, -1, -9223372036854775807L, true);
+        player.setMediaSources(mediaSources, true);
         // prepare comes after the sources are set. setPlayWhenReady starts playback without a tap.
         player.prepare();
         player.setPlayWhenReady(true);
 
         // Hides the progress bar on the first play or on an error. Nothing shows it again.
-        Player.EventListener listener = new Player.EventListener() {
+        Player.Listener listener = new Player.Listener() {
 
             @Override
             public void onPlayerError(PlaybackException error) {
@@ -177,9 +159,7 @@ public class ActivityVideoPlayer extends BaseActivity {
                 }
             }
         };
-        // The listener is attached to internalPlayer directly, after the same wait.
-        player.constructorFinished.block();
-        player.internalPlayer.addListener(listener);
+        player.addListener(listener);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.VideoListAdapter;
 
@@ -28,7 +28,8 @@ import ta.VideoLoadTask;
 /**
  * Lists videos loaded in the background and shows a native ad on resume.
  */
-public class ActivityVideos extends BaseActivity {
+public class ActivityVideos extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ImageView backButton;
     public TextView headerView;
     public RecyclerView videoList;

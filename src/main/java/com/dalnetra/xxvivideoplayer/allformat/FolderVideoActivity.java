@@ -31,7 +31,7 @@ import app.ads.PrefsHelper;
 
 import app.callbacks.TaskDispatcher;
 
-import data.VideoLoadResult;
+import androidx.core.util.Pair;
 
 /**
  * Lists video folders sorted by name with video and badge counts, optionally with native ad rows
@@ -73,12 +73,12 @@ public class FolderVideoActivity extends AppCompatActivity {
         folderAdapter = new FolderAdapter(FolderVideoActivity.this);
         folderRecycler.setAdapter(folderAdapter);
 
-        VideoLoadResult result = Utility.loadVideos(this);
-        this.videosByFolder = (HashMap) result.videosByFolder;
+        Pair result = Utility.loadVideos(this);
+        this.videosByFolder = (HashMap) result.first;
         // HashMap key order is unspecified, so the names are copied out here and sorted before
         // they reach the adapter.
         String[] folderNames = videosByFolder.keySet().toArray(new String[videosByFolder.size()]);
-        this.folderBadges = Utility.findNewVideoIds(this, this.videosByFolder, (HashMap) result.folderBadges);
+        this.folderBadges = Utility.findNewVideoIds(this, this.videosByFolder, (HashMap) result.second);
         // Ordering ignores case, so "alpha", "Beta" and "gamma" sort in that order rather than
         // with capitals first.
         Arrays.sort(folderNames, new Comparator<String>() {
@@ -120,10 +120,10 @@ public class FolderVideoActivity extends AppCompatActivity {
     }
 
     public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public AppCompatActivity activity;
+        public FolderVideoActivity activity;
         public ArrayList<String> folderNames = new ArrayList<String>();
 
-        public FolderAdapter(AppCompatActivity folderVideoActivity) {
+        public FolderAdapter(FolderVideoActivity folderVideoActivity) {
             this.activity = folderVideoActivity;
         }
 
@@ -137,24 +137,24 @@ public class FolderVideoActivity extends AppCompatActivity {
             // folders, the second 10 and the third 19, whichever earlier slots are enabled. For
             // example, with all three flags, nulls land at 2, 11 and 21. Because size must exceed
             // the index, an ad row is never the last row.
-            if (PrefsHelper.getBoolean(this.activity, "key_native_list_1", false) && this.folderNames.size() > 2) {
+            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false) && this.folderNames.size() > 2) {
                 this.folderNames.add(2, null);
             }
-            if (PrefsHelper.getBoolean(this.activity, "key_native_list_2", false)) {
+            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_2", false)) {
                 int indexNumber = 11;
-                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_1", false)) {
+                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false)) {
                     indexNumber = 10;
                 }
                 if (this.folderNames.size() > indexNumber) {
                     this.folderNames.add(indexNumber, null);
                 }
             }
-            if (PrefsHelper.getBoolean(this.activity, "key_native_list_3", false)) {
+            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_3", false)) {
                 int indexNumber2 = 21;
-                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_1", false)) {
+                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false)) {
                     indexNumber2 = 20;
                 }
-                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_2", false)) {
+                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_2", false)) {
                     --indexNumber2;
                 }
                 if (this.folderNames.size() > indexNumber2) {
@@ -200,14 +200,14 @@ public class FolderVideoActivity extends AppCompatActivity {
                 AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
                 // An ad is requested on every bind, so scrolling an ad row back into view loads it
                 // again.
-                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.loadNativeAd(this.activity, adViewHolder.adContainer, PrefsHelper.getBoolean(activity, "key_native_list_large", false));
+                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.loadNativeAd(this.activity, adViewHolder.adContainer, PrefsHelper.getBoolean2(activity, "key_native_list_large", false));
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             if (type == 0) {
-                if (PrefsHelper.getBoolean(this.activity, "key_native_list_large", false)) {
+                if (PrefsHelper.getBoolean2(this.activity, "key_native_list_large", false)) {
                     return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_native_container_view, parent, false));
                 } else {
                     return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_native_container_item, parent, false));
@@ -232,6 +232,7 @@ public class FolderVideoActivity extends AppCompatActivity {
         }
 
         public class FolderViewHolder extends RecyclerView.ViewHolder {
+            public final FolderAdapter adapter = FolderAdapter.this;
             public TextView badgeView;
             public TextView folderNameView;
             public TextView videoCountView;
@@ -241,15 +242,18 @@ public class FolderVideoActivity extends AppCompatActivity {
                 folderNameView = (TextView) itemView.findViewById(R.id.foldername);
                 videoCountView = (TextView) itemView.findViewById(R.id.noofvideo);
                 badgeView = (TextView) itemView.findViewById(R.id.badgeview);
-                itemView.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new ItemClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Here `this` is the anonymous click listener, not the activity. Which
-                        // folder was tapped is not passed along.
+                        // `this` carries the view holder, whose position picks the tapped folder.
                         AppAdsManager.showBackAdWithFallback(FolderVideoActivity.this, new TaskDispatcher(this));
 
                     }
                 });
+            }
+
+            public abstract class ItemClickListener implements View.OnClickListener {
+                public final FolderViewHolder viewHolder = FolderViewHolder.this;
             }
         }
     }

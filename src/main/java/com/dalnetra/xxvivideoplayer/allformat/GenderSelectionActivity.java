@@ -80,7 +80,7 @@ public class GenderSelectionActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.btn_gender_next).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_gender_next).setOnClickListener(new ContinueClickListener() {
             @Override
             public void onClick(View v) {
                 // isEmpty also covers null, which is the state before either card is tapped.
@@ -112,5 +112,9 @@ public class GenderSelectionActivity extends AppCompatActivity {
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);
         }
+    }
+
+    public abstract class ContinueClickListener implements View.OnClickListener {
+        public final GenderSelectionActivity activity = GenderSelectionActivity.this;
     }
 }

@@ -62,7 +62,7 @@ public class HomeAppActivity extends AppCompatActivity {
         backButton = findViewById(R.id.iv_back);
 
 
-        videoButton.setOnClickListener(new View.OnClickListener() {
+        videoButton.setOnClickListener(new FoldersClickListener() {
             @Override
             public void onClick(View v) {
                 // When offline, the tap does nothing and gives the user no message.
@@ -75,7 +75,7 @@ public class HomeAppActivity extends AppCompatActivity {
             }
         });
 
-        statusButton.setOnClickListener(new View.OnClickListener() {
+        statusButton.setOnClickListener(new StatusClickListener() {
             @Override
             public void onClick(View v) {
                 if (NetworkUtils.isConnected(HomeAppActivity.this)) {
@@ -88,7 +88,7 @@ public class HomeAppActivity extends AppCompatActivity {
             }
         });
 
-        videosLayout.setOnClickListener(new View.OnClickListener() {
+        videosLayout.setOnClickListener(new VideosClickListener() {
             @Override
             public void onClick(View v) {
                 if (NetworkUtils.isConnected(HomeAppActivity.this)) {
@@ -125,5 +125,17 @@ public class HomeAppActivity extends AppCompatActivity {
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);
         }
+    }
+
+    public abstract class FoldersClickListener implements View.OnClickListener {
+        public final HomeAppActivity activity = HomeAppActivity.this;
+    }
+
+    public abstract class StatusClickListener implements View.OnClickListener {
+        public final HomeAppActivity activity = HomeAppActivity.this;
+    }
+
+    public abstract class VideosClickListener implements View.OnClickListener {
+        public final HomeAppActivity activity = HomeAppActivity.this;
     }
 }

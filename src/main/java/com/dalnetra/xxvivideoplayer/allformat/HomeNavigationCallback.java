@@ -1,5 +1,7 @@
 package com.dalnetra.xxvivideoplayer.allformat;
 
+import android.content.Intent;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdReadyListener;
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Moves from the wallpapers screen to the home screen, both when an ad is ready and when a request

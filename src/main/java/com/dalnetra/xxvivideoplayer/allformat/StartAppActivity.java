@@ -7,18 +7,18 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Landing screen with one start button and three icon buttons, plus a native ad area whose
  * visibility is set on every resume.
  */
-public class StartAppActivity extends BaseActivity {
+public class StartAppActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ImageView downloadImage;
     public ImageView privacyImage;
@@ -33,7 +33,7 @@ public class StartAppActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        Drawable d = DrawableLoader.loadDrawable(StartAppActivity.this, R.drawable.drawable_background_gradient);
+        Drawable d = AppCompatResources.getDrawable(StartAppActivity.this, R.drawable.drawable_background_gradient);
         // Integer.MIN_VALUE is the draw-system-bar-backgrounds window flag. Without it the
         // transparent status bar colour set next has no effect.
         window.addFlags(Integer.MIN_VALUE);

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 import com.dalnetra.xxvivideoplayer.allformat.utility.CustomTabLayout;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.status.StatusFragment;
 import app.status.StatusesFragment;
@@ -33,7 +33,7 @@ import java.util.List;
  * Status screen with two pager tabs. Unlike the other screens, it shows the native ad area without
  * checking key_is_native_start.
  */
-public class StatusAppActivity extends BaseActivity {
+public class StatusAppActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ImageView backImage;
 
@@ -45,7 +45,7 @@ public class StatusAppActivity extends BaseActivity {
      * The fragments and titles lists run in parallel: the title at index i labels the fragment at
      * index i, so both must be added in the same order. The page count follows fragments only.
      */
-    public class StatusPagerAdapter extends j0_2 {
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
@@ -57,6 +57,16 @@ public class StatusAppActivity extends BaseActivity {
         public int getCount() {
             return this.fragments.size();
         }
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
+        }
     }
 
     public void onBackPressed() {
@@ -66,7 +76,7 @@ public class StatusAppActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Drawable d = DrawableLoader.loadDrawable(StatusAppActivity.this, R.drawable.drawable_background_gradient);
+        Drawable d = AppCompatResources.getDrawable(StatusAppActivity.this, R.drawable.drawable_background_gradient);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(d);
@@ -128,13 +138,7 @@ public class StatusAppActivity extends BaseActivity {
         } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_reload_back", true)) {
             if (pagerAdapter != null) {
                 // Notify the pager's observer and all registered observers that the data changed
-                synchronized (pagerAdapter) {
-                    DataSetObserver observer = pagerAdapter.dataSetObserver;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                pagerAdapter.dataSetObservable.notifyChanged();
+                pagerAdapter.notifyDataSetChanged();
             }
             AppAdsManager.showNativeAd(this, false);
         }

@@ -8,20 +8,20 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.TaskDispatcher;
 
 import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Screen where one of five quality buttons must be picked before the next button continues through
  * a web ad.
  */
-public class VideoQualitySelectionActivity extends BaseActivity {
+public class VideoQualitySelectionActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public Button button4k;
     public Button fullHdButton;
@@ -42,7 +42,7 @@ public class VideoQualitySelectionActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        Drawable d = DrawableLoader.loadDrawable(VideoQualitySelectionActivity.this, R.drawable.drawable_background_gradient);
+        Drawable d = AppCompatResources.getDrawable(VideoQualitySelectionActivity.this, R.drawable.drawable_background_gradient);
         // Integer.MIN_VALUE is the flag that lets the window paint the system bar background.
         // setStatusBarColor does nothing without it.
         window.addFlags(Integer.MIN_VALUE);
@@ -118,7 +118,7 @@ public class VideoQualitySelectionActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.id.btn_v_quality_next).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_v_quality_next).setOnClickListener(new NextClickListener() {
             @Override
             public void onClick(View v) {
                 // isEmpty is true both for null (nothing tapped yet) and for an empty string. In
@@ -148,5 +148,9 @@ public class VideoQualitySelectionActivity extends BaseActivity {
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);
         }
+    }
+
+    public abstract class NextClickListener implements View.OnClickListener {
+        public final VideoQualitySelectionActivity activity = VideoQualitySelectionActivity.this;
     }
 }

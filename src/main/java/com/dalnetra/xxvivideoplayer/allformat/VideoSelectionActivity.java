@@ -8,20 +8,20 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.TaskDispatcher;
 
 import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Screen where one of eight category buttons must be picked before the next button continues
  * through a web ad.
  */
-public class VideoSelectionActivity extends BaseActivity {
+public class VideoSelectionActivity extends AppCompatActivity {
     /**
      * These stay null until onCreate looks them up. Every listener touches all eight buttons, so
      * each ID must exist in the layout, or the first tap throws.
@@ -47,7 +47,7 @@ public class VideoSelectionActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        Drawable d = DrawableLoader.loadDrawable(VideoSelectionActivity.this, R.drawable.drawable_background_gradient);
+        Drawable d = AppCompatResources.getDrawable(VideoSelectionActivity.this, R.drawable.drawable_background_gradient);
         // Integer.MIN_VALUE is the draw-system-bar-backgrounds flag. The transparent status bar
         // colour below depends on it.
         window.addFlags(Integer.MIN_VALUE);
@@ -182,7 +182,7 @@ public class VideoSelectionActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.id.btn_v_videos_next).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_v_videos_next).setOnClickListener(new NextClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -215,5 +215,9 @@ public class VideoSelectionActivity extends BaseActivity {
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);
         }
+    }
+
+    public abstract class NextClickListener implements View.OnClickListener {
+        public final VideoSelectionActivity activity = VideoSelectionActivity.this;
     }
 }

@@ -1,6 +1,12 @@
 package com.dalnetra.xxvivideoplayer.allformat;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import app.adapters.VideoListAdapter;
 import listeners.VideoCallback;
+import media.VideoEntry;
 
 /**
  * Keeps the ActivityVideos screen as the target of video callbacks.
@@ -11,5 +17,12 @@ public class VideosHolder implements VideoCallback {
 
     public VideosHolder(ActivityVideos activityVideos) {
         this.videos = activityVideos;
+    }
+
+    @Override
+    public void onVideosLoaded(List<VideoEntry> entries) {
+        videos.videoList.setLayoutManager(new LinearLayoutManager(videos));
+        videos.videoAdapter = new VideoListAdapter(videos, entries);
+        videos.videoList.setAdapter(videos.videoAdapter);
     }
 }

@@ -21,7 +21,7 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
   @LazyInit
   @CheckForNull
   @RetainedWith
-  public transient ImmutableListBase<E> asListCache;
+  public transient ImmutableList<E> asListCache;
 
   /**
    * Returns the "table size" for an element set containing the specified number of unique elements.
@@ -151,13 +151,13 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
               }
             }
           }
-          return SetHelpers.equalsImpl(this, object);
+          return Sets.equalsImpl(this, object);
     }
 
   /** Returns the cached list view of this set, creating it on first use. */
   @Override
-  public ImmutableListBase<E> asList() {
-    ImmutableListBase<E> result = asListCache;
+  public ImmutableList<E> asList() {
+    ImmutableList<E> result = asListCache;
     // There is no lock here. Concurrent first calls may each build a list, and whichever write
     // lands last is cached.
     return (result == null) ? (asListCache = createAsList()) : result;
@@ -165,15 +165,15 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
 
     @Override
     public int hashCode() {
-        return SetHelpers.hashCodeImpl(this);
+        return Sets.hashCodeImpl(this);
     }
 
     @Override public Iterator iterator() {
         return elementIterator();
     }
 
-    public ImmutableListBase<E> createAsList() {
-        return ImmutableListBase.asImmutableList(toArray());
+    public ImmutableList<E> createAsList() {
+        return ImmutableList.asImmutableList(toArray());
     }
 
     @Override

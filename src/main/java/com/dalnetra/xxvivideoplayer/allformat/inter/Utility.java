@@ -9,9 +9,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d1.e_2;
+import androidx.core.util.Pair;
 
-import j.f_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class Utility {
         return lastPlayed;
     }
 
-    public static e_2 loadVideos(final Context mContext) {
+    public static Pair<HashMap<String, List<VideoItem>>, HashMap<String, String>> loadVideos(final Context mContext) {
         final HashMap<String, List<VideoItem>> gruped = new HashMap<>();
         final HashMap<String, String> finalvideoIds = new HashMap<>();
         String[] projection = new String[]{
@@ -99,7 +98,7 @@ public class Utility {
             }
         }
 
-        return new e_2(gruped, finalvideoIds);
+        return new Pair<>(gruped, finalvideoIds);
     }
 
     public static String formatDuration(long duration) { // convert millis to appropriate time
@@ -117,7 +116,7 @@ public class Utility {
         else
             ret = String.format("", hours, minutes, seconds);
         if (isNegative)
-            ret = f_2.a("", ret);
+            ret = "" + ret;
         return ret;
     }
 

@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -54,6 +54,7 @@ import w6.p_2;
 import w6.q_2;
 
 import z5.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class AdXAdsHelper {
 
@@ -142,7 +143,7 @@ public class AdXAdsHelper {
 
     }
 
-    public static void showInterstitialAd(f.e_2 activity, AdFlowListener listener) {
+    public static void showInterstitialAd(AppCompatActivity activity, AdFlowListener listener) {
 
         AppAdsManager.adStartCount++;
 
@@ -251,7 +252,7 @@ public class AdXAdsHelper {
                                     listener.onFailure();
                                     return;
                                 }
-                                com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+                                com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                                 k_2 clientFactory = d7.m_2.f.b;
                                 zv adapterCreator = new zv();
                                 d7.d0_2 loaderBuilder = (d7.d0_2) new d7.g_2(clientFactory, activity, adUnitNativeInterId, adapterCreator).d(activity, false);
@@ -349,7 +350,7 @@ public class AdXAdsHelper {
                                         @Override
                                         public void b(Object ad) {
                                             g7.a_2 interstitialAd = (g7.a_2) ad;
-                                            interstitialAd.c(new AdXInterstitialCallback(this));
+                                            interstitialAd.c(new AdXInterstitialCallback(listener));
                                             interstitialAd.e(activity);
                                         }
 
@@ -374,14 +375,14 @@ public class AdXAdsHelper {
 
     }
 
-    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.j_2 {
+    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.LifecycleObserver {
         public Activity activity;
         public final Application application;
         public y6.a_2 appOpenAd = null;
         public AppOpenManager(Activity splashActivity) {
             this.application = splashActivity.getApplication();
             this.application.registerActivityLifecycleCallbacks(this);
-            s_2.o.l.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             // Load the first ad immediately
             loadAd();
         }
@@ -396,7 +397,7 @@ public class AdXAdsHelper {
                         @Override
                         public void b(Object ad) {
                             appOpenAd = (y6.a_2) ad;
-                            appOpenAd.c(new AdXAppOpenAdCallback(this));
+                            appOpenAd.c(new AdXAppOpenAdCallback(AppOpenManager.this));
                             new Date().getTime();
                         }
                     };
@@ -436,7 +437,7 @@ public class AdXAdsHelper {
         public void onActivityDestroyed(Activity activity) {
             this.activity = null;
         }
-        @androidx.lifecycle.r_2(androidx.lifecycle.g_2.b_2.ON_START)
+        @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         public void onMoveToForeground() {
             if (activity == null || AppAdsManager.adsInitialized || activity instanceof SplashScreenActivity) {
                 return;

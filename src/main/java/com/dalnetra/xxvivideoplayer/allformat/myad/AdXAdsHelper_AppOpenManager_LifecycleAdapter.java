@@ -1,8 +1,8 @@
 package com.dalnetra.xxvivideoplayer.allformat.myad;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class AdXAdsHelper_AppOpenManager_LifecycleAdapter implements androidx.lifecycle.f_2 {
+public class AdXAdsHelper_AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
   public final AdXAdsHelper.AppOpenManager appOpenManager;
 
   public AdXAdsHelper_AppOpenManager_LifecycleAdapter(AdXAdsHelper.AppOpenManager appOpenManager) {
@@ -10,14 +10,14 @@ public class AdXAdsHelper_AppOpenManager_LifecycleAdapter implements androidx.li
   }
 
   @Override
-  public void a(k_2 owner, androidx.lifecycle.g_2.b_2 event, boolean onAny,
-      l2.e_2 logger) {
+  public void callMethods(LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event, boolean onAny,
+      androidx.lifecycle.MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
-    if (event == androidx.lifecycle.g_2.b_2.ON_START) {
-      if (!hasLogger || logger.c("onMoveToForeground", 1)) {
+    if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         appOpenManager.onMoveToForeground();
       }
     }

@@ -31,7 +31,7 @@ import app.ads.AdFlowListener;
 import app.ads.NativeInterstitialDialog;
 import app.ads.PrefsHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w6.i_2;
 import w6.j_2;
@@ -110,7 +110,7 @@ public class AdmobAdsHelper {
      * Decides whether to show an interstitial and reports the outcome through listener. The checks
      * run in this order, and the first one that applies returns.
      */
-    public static void showInterstitial(BaseActivity activity,AdFlowListener listener) {
+    public static void showInterstitial(AppCompatActivity activity,AdFlowListener listener) {
 
         // The counter goes up before any check, so early returns still advance the cadence. Only
         // the skip branch below undoes it.
@@ -371,7 +371,8 @@ public class AdmobAdsHelper {
             // The load uses the application context, while showing uses the activity.
             g7.a_2.b(activity.getApplicationContext(), gaInterstitialId, adRequest, new g7.b_2() {
                 @Override
-                public void b(@NonNull g7.a_2 adLoadedInterstitialAd) {
+                public void b(@NonNull Object ad) {
+                    g7.a_2 adLoadedInterstitialAd = (g7.a_2) ad;
                     // Add callback
                     adLoadedInterstitialAd.c(new AdmobInterstitialCallback(listener));
                     // Show AdActivity
@@ -427,8 +428,8 @@ public class AdmobAdsHelper {
             y6.a_2.a_3 loadCallback =
                     new y6.a_2.a_3() {
                         @Override
-                        public void b(y6.a_2 ad) {
-                            appOpenAd = ad;
+                        public void b(Object ad) {
+                            appOpenAd = (y6.a_2) ad;
                             // The callback is attached when the ad loads, so a dismissal clears
                             // the ad and requests the next one.
                             appOpenAd.c(new AdmobAppOpenAdCallback(AppOpenManager.this));

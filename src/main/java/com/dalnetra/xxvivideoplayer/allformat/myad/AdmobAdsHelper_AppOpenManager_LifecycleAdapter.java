@@ -4,11 +4,11 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import l2.e_2;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to manager.onStart and ignores onAny calls. When a logger is given, the
- * call runs only if logger.c("onStart", 1) returns true.
+ * call runs only if logger.approveCall("onStart", 1) returns true.
  */
 public class AdmobAdsHelper_AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
@@ -19,7 +19,7 @@ public class AdmobAdsHelper_AppOpenManager_LifecycleAdapter implements Generated
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, e_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
 
         if (onAny) {
@@ -27,7 +27,7 @@ public class AdmobAdsHelper_AppOpenManager_LifecycleAdapter implements Generated
         }
 
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.c("onStart", 1)) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 manager.onStart();
             }
         }

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -45,6 +47,9 @@ import e8.zv;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,14 +87,15 @@ import app.ads.LayoutAttachRunnable;
 import app.ads.NativeAdWrapper;
 import app.ads.ErrorFallbackCallback;
 import app.ads.ErrorFallbackCallbackAlt;
-import app.ads.FacebookNativeWrapper;
+import app.ads.NativeAdPreloadListener;
 
 import app.callbacks.d0_2;
-import app.callbacks.n_2;
+import app.callbacks.TaskDispatcher;
 import app.callbacks.z0_2;
 
 import w6.p_2;
 import w6.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static coordinator for the ad waterfall. Each flow (app open, splash interstitial, native show,
@@ -125,9 +131,9 @@ public class AppAdsManager {
 
     /**
      * Must be set before any flow reaches showRemoteMessageDialog with no message to show, because
-     * that path calls h() on it directly.
+     * that path calls navigateFromSplash() on it directly.
      */
-    public static n_2 taskDispatcher = null;
+    public static TaskDispatcher taskDispatcher = null;
 
     public static AdXAdsHelper.AppOpenManager adxAppOpenManager = null;
     public static AdmobAdsHelper.AppOpenManager admobAppOpenManager = null;
@@ -154,7 +160,7 @@ public class AppAdsManager {
  /**
   * Starts the interstitial waterfall from the position interstitialIndex currently holds.
   */
- public  static void startInterstitial(f.e_2 activity) {
+ public  static void startInterstitial(AppCompatActivity activity) {
 
      loadInterstitialAd(activity);
 
@@ -164,7 +170,7 @@ public class AppAdsManager {
     /**
      * Used by the AdMob and AdX native preload failures to try the next network.
      */
-    public static void preloadNativeAds(f.e_2 activity) {
+    public static void preloadNativeAds(AppCompatActivity activity) {
         preloadNativeAd(activity);
     }
 
@@ -182,7 +188,7 @@ public class AppAdsManager {
      * showRemoteMessageDialog, and the ad flows end there too once they continue or run out of
      * networks.
      */
-    public static void initAds(f.e_2 baseActivity) {
+    public static void initAds(AppCompatActivity baseActivity) {
 
         Context mContext  = baseActivity.getApplicationContext();
         NoOpCallback initListener = NoOpCallback.INSTANCE;
@@ -376,7 +382,7 @@ public class AppAdsManager {
     /**
      * Walks the network order for the splash app-open ad, one position per call. A first call and
      * a retry after onFailure use the same entry, so each failure moves on to the next network.
-     * context must be an f.e_2, because every exit ends in showRemoteMessageDialog, which casts
+     * context must be an AppCompatActivity, because every exit ends in showRemoteMessageDialog, which casts
      * it.
      */
     public static void loadAppOpenAd(final Context context) {
@@ -513,8 +519,8 @@ public class AppAdsManager {
                 }
             };
 
-            // The Facebook slot goes through AdHelper.preloadInterstitial with this listener.
-            AdHelper.preloadInterstitial(context, listener);
+            // The Facebook slot goes through AdHelper.loadAndShowInterstitial with this listener.
+            AdHelper.loadAndShowInterstitial(context, listener);
 
         } else {
             // Unknown names are skipped by recursion. This ends because every call advances the
@@ -527,7 +533,7 @@ public class AppAdsManager {
      * Interstitial waterfall used for the splash. It follows the same index rules as
      * loadAppOpenAd, using interstitialIndex, and has the same exits into showRemoteMessageDialog.
      */
-    public static void loadInterstitialAd(final f.e_2 activity) {
+    public static void loadInterstitialAd(final AppCompatActivity activity) {
 
         interstitialIndex++;
 
@@ -609,7 +615,7 @@ public class AppAdsManager {
                         return;
                     }
 
-                    com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                     k_2 clientApi = m_2.f.b;
                     zv adapterCreator = new zv();
                     Objects.requireNonNull(clientApi);
@@ -753,7 +759,7 @@ public class AppAdsManager {
                         return;
                     }
 
-                    com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                     k_2 clientApi = m_2.f.b;
                     zv adapterCreator = new zv();
                     Objects.requireNonNull(clientApi);
@@ -852,7 +858,7 @@ public class AppAdsManager {
                 }
             };
 
-            AdHelper.preloadInterstitial(activity, listener);
+            AdHelper.loadAndShowInterstitial(activity, listener);
 
         } else {
             loadInterstitialAd(activity);
@@ -864,7 +870,7 @@ public class AppAdsManager {
      * next queued ad. With preload off, or with an empty queue, it falls back to loadNativeAd. The
      * container must exist in the activity's layout, because it is used without a null check.
      */
-    public static void showNativeAd(final f.e_2 baseActivity, boolean bigAd) {
+    public static void showNativeAd(final AppCompatActivity baseActivity, boolean bigAd) {
 
         final ViewGroup mContainer = baseActivity.findViewById(R.id.container_native_item);
 
@@ -920,7 +926,7 @@ public class AppAdsManager {
                     // stays visible.
                     if (preloadedNativeAds.get(0) instanceof NativeAd) {
 
-                        FacebookNativeWrapper facebookNativeWrapper = new FacebookNativeWrapper(baseActivity);
+                        NativeAdWrapper facebookNativeWrapper = new NativeAdWrapper(baseActivity);
 
                         if (!baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_ad", true)) {
                             mContainer.setVisibility(View.GONE);
@@ -1110,7 +1116,7 @@ public class AppAdsManager {
      * key_native_counter 2, an attempt at 2 whose unit id is empty hands over to the next network
      * at 3, and that slot is hidden.
      */
-    public static void loadNativeAd(final f.e_2 activity, final ViewGroup mContainer, boolean bigAd) {
+    public static void loadNativeAd(final AppCompatActivity activity, final ViewGroup mContainer, boolean bigAd) {
 
 
 
@@ -1206,7 +1212,7 @@ public class AppAdsManager {
 
             listener.onLoading();
 
-            com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             k_2 clientApi = m_2.f.b;
             zv adapterCreator = new zv();
             Objects.requireNonNull(clientApi);
@@ -1302,7 +1308,7 @@ public class AppAdsManager {
 
             listener.onLoading();
 
-            com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             k_2 clientApi = m_2.f.b;
             zv adapterCreator = new zv();
             Objects.requireNonNull(clientApi);
@@ -1412,7 +1418,7 @@ public class AppAdsManager {
      * order with preloadInterIndex and stops at the first network whose helper already holds an ad
      * or whose load gets started.
      */
-    public static void preloadInterstitialAd(final f.e_2 activity) {
+    public static void preloadInterstitialAd(final AppCompatActivity activity) {
         preloadInterIndex++;
 
         final String current = getNetworkName(activity, preloadInterIndex);
@@ -1569,7 +1575,7 @@ public class AppAdsManager {
      * AdX failures go through preloadNativeAds, which calls back here, so the next network is
      * tried.
      */
-    public static void preloadNativeAd(f.e_2 activity) {
+    public static void preloadNativeAd(AppCompatActivity activity) {
         nativeIndex++;
 
         String current = getNetworkName(activity, nativeIndex);
@@ -1637,13 +1643,13 @@ public class AppAdsManager {
                 return;
             }
 
-            com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             k_2 clientApi = m_2.f.b;
             zv adapterCreator = new zv();
             Objects.requireNonNull(clientApi);
             d7.d0_2 loaderBuilder = (d7.d0_2) new d7.g_2(clientApi, activity, unitId, adapterCreator).d(activity, false);
 
-            com.facebook.login.k_2 nativeAdLoadedListener = new com.facebook.login.k_2(activity, listener);
+            NativeAdPreloadListener nativeAdLoadedListener = new NativeAdPreloadListener(activity, listener);
 
             try {
                 loaderBuilder.k2(new my(nativeAdLoadedListener));
@@ -1730,13 +1736,13 @@ public class AppAdsManager {
                 return;
             }
 
-            com.google.android.gms.common.internal.d_2.f(activity, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
             k_2 clientApi = m_2.f.b;
             zv adapterCreator = new zv();
             Objects.requireNonNull(clientApi);
             d7.d0_2 loaderBuilder = (d7.d0_2) new d7.g_2(clientApi, activity, unitId, adapterCreator).d(activity, false);
 
-            d4.d_2 nativeAdLoadedListener = new d4.d_2(activity, listener);
+            NativeAdPreloadListener nativeAdLoadedListener = new NativeAdPreloadListener(activity, listener);
             try {
                 loaderBuilder.k2(new my(nativeAdLoadedListener));
             } catch (RemoteException e) {
@@ -1831,18 +1837,18 @@ public class AppAdsManager {
     }
 
     public interface AppConfigApi {
-        @ec.f_2("PlayerUnique_41789V3.json")
-        cc.b_2<AppResponseModel> getConfig();
+        @GET("PlayerUnique_41789V3.json")
+        Call<AppResponseModel> getConfig();
     }
 
 
     /**
      * Last step of the splash flows. It shows the message stored in key_remote_msg when there is
-     * one. Otherwise, including after a parse failure, it calls taskDispatcher.h(). context must
-     * be an f.e_2.
+     * one. Otherwise, including after a parse failure, it calls taskDispatcher.navigateFromSplash(). context must
+     * be an AppCompatActivity.
      */
     public static void showRemoteMessageDialog(Context context) {
-        f.e_2 baseActivity = (f.e_2) context;
+        AppCompatActivity baseActivity = (AppCompatActivity) context;
         boolean showDialog = false;
 
         if (!baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_remote_msg", "").isEmpty()) {
@@ -1866,7 +1872,7 @@ public class AppAdsManager {
                     JSONArray arrayRemoteMsg = new JSONArray(cleanRemoteMsg);
                     // An empty array shows nothing. Only the first object is used, and it must
                     // have both "message" and "pkg". If either is missing, JSONException skips the
-                    // dialog and h() runs below.
+                    // dialog and navigateFromSplash() runs below.
                     if (arrayRemoteMsg.length() < 1) {
 
                     } else {
@@ -1902,9 +1908,9 @@ public class AppAdsManager {
             }
 
         }
-        // When the dialog has been shown, h() is not called here.
+        // When the dialog has been shown, navigateFromSplash() is not called here.
         if (!showDialog) {
-            taskDispatcher.h();
+            taskDispatcher.navigateFromSplash();
         }
     }
 
@@ -1913,7 +1919,7 @@ public class AppAdsManager {
      * listener.onReady() is called once the walk ends, whether or not an ad was shown. With
      * key_is_back_ad off, the first ad network ends the walk at once without an ad.
      */
-    public static void showBackAd(final f.e_2 activity, final AdReadyListener listener) {
+    public static void showBackAd(final AppCompatActivity activity, final AdReadyListener listener) {
 
         dialogIndex++;
 
@@ -2193,7 +2199,7 @@ public class AppAdsManager {
      * subtracts one from adStartCount for each failed network and restarts the interstitial
      * preload when the order runs out.
      */
-    public static void showBackAdWithFallback(final f.e_2 activity, final AdReadyListener listener) {
+    public static void showBackAdWithFallback(final AppCompatActivity activity, final AdReadyListener listener) {
         dialogIndex++;
 
         String current = getNetworkName(activity, dialogIndex);
@@ -2463,7 +2469,7 @@ public class AppAdsManager {
      * showBackAdWithFallback. With web ads off, showAdmobIfWebAdOff chooses between that same
      * fallback and calling onReady straight away.
      */
-    public static void showWebAd(final f.e_2 activity, boolean showAdmobIfWebAdOff, AdReadyListener listener) {
+    public static void showWebAd(final AppCompatActivity activity, boolean showAdmobIfWebAdOff, AdReadyListener listener) {
 
 
         if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_web_ad", false)) {
@@ -2510,7 +2516,7 @@ public class AppAdsManager {
     }
 
     // Opens the link in Chrome; falls back to any browser when Chrome cannot handle it.
-    public static void openChromeTab(f.e_2 activity, String link) {
+    public static void openChromeTab(AppCompatActivity activity, String link) {
         try {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);

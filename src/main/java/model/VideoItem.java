@@ -1,0 +1,11 @@
+package model;
+
+public class VideoItem {
+    public String fileName;
+    public boolean featured;
+    public boolean fullSpan;
+
+    public VideoItem(String fileName) {
+        this.fileName = fileName;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's package-private playback-loop listener; the code uses no member.
+package player;
+
+public final class PlaybackLoop {
+    public interface UpdateListener {
+    }
+}
