@@ -1170,13 +1170,8 @@ public class AppAdsManager {
         if (current.equalsIgnoreCase("ADMOB")) {
 
             AdFlowListener listener = new AdFlowListener() {
-                // Called just before the request is sent, so nativeLoadIndex is back at -1 while
-                // the load is in flight. A failure reported later by the SDK therefore restarts at
-                // the first network. An empty unit id fails before this call, so it moves on to
-                // the next network instead.
                 @Override
                 public void onLoading() {
-                    nativeLoadIndex = -1;
                 }
 
                 @Override
@@ -1275,7 +1270,6 @@ public class AppAdsManager {
             AdFlowListener listener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
-                    nativeLoadIndex = -1;
                 }
 
                 @Override
@@ -1369,7 +1363,6 @@ public class AppAdsManager {
             AdFlowListener listener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
-                    nativeLoadIndex = -1;
                 }
 
                 @Override

@@ -1,0 +1,5 @@
+// Stand-in for an SDK 36 class that Robolectric 4.18.1's ShadowWallpaperManager names; android-all 35 lacks it.
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}

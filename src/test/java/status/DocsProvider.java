@@ -1,0 +1,88 @@
+package status;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
+
+/** Stands in for the device's external-storage documents provider: document "primary:PATH" is PATH under external storage. */
+public class DocsProvider extends ContentProvider {
+    static final String AUTHORITY = "com.android.externalstorage.documents";
+
+    static Uri tree(String path) {
+        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + path);
+    }
+
+    static Uri document(String path) {
+        return DocumentsContract.buildDocumentUriUsingTree(tree(path.substring(0, path.lastIndexOf('/'))), "primary:" + path);
+    }
+
+    private static File file(Uri uri) {
+        String id = DocumentsContract.getDocumentId(uri);
+        return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        String id = DocumentsContract.getDocumentId(uri);
+        File file = file(uri);
+        if (uri.getPath().endsWith("/children")) {
+            for (File child : file.listFiles()) {
+                row(cursor, id + "/" + child.getName(), child);
+            }
+        } else if (file.exists()) {
+            row(cursor, id, file);
+        }
+        return cursor;
+    }
+
+    private static void row(MatrixCursor cursor, String id, File file) {
+        MatrixCursor.RowBuilder row = cursor.newRow();
+        row.add(Document.COLUMN_DOCUMENT_ID, id);
+        row.add(Document.COLUMN_DISPLAY_NAME, file.getName());
+        row.add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : URLConnection.guessContentTypeFromName(file.getName()));
+        row.add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE | Document.FLAG_DIR_SUPPORTS_CREATE);
+        row.add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+        row.add(Document.COLUMN_SIZE, file.length());
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
