@@ -95,7 +95,6 @@ import app.callbacks.z0_2;
 
 import w6.p_2;
 import w6.q_2;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static coordinator for the ad waterfall. Each flow (app open, splash interstitial, native show,
