@@ -38,12 +38,12 @@ public class AdFlowsTest extends AdScreenTest {
     private static final String LINK = "https://example.com/offer";
 
     private void storeInterstitialIds() {
-        store(ORDER, "ADMOB,ADX,FB", "key_ads_ga_interstitial", "ga-inter", "key_ads_adx_interstitial", "adx-inter",
+        prefs(ORDER, "ADMOB,ADX,FB", "key_ads_ga_interstitial", "ga-inter", "key_ads_adx_interstitial", "adx-inter",
                 "key_fb_id_interstitial", "fb-inter");
     }
 
     private HomeAppActivity home() {
-        store("key_is_exit", true);
+        prefs("key_is_exit", true);
         return open(HomeAppActivity.class, null);
     }
 
@@ -57,7 +57,7 @@ public class AdFlowsTest extends AdScreenTest {
     @Test
     public void startUpOnStoredConfigWalksTheSplashAdAndRoutesOn() throws Exception {
         storeInterstitialIds();
-        store("key_is_start_screen", true);
+        prefs("key_is_start_screen", true);
         SplashScreenActivity splash = splash();
         assertNext(StartAppActivity.class);
         assertTrue(splash.isFinishing());
@@ -65,7 +65,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void splashAppOpenWalksToTheNetworkThatFillsThenRoutesOn() throws Exception {
-        store(ORDER, "ADMOB,ADX,FB", "key_is_splash_appopen", true, "key_ads_adx_app_open", "adx-open");
+        prefs(ORDER, "ADMOB,ADX,FB", "key_is_splash_appopen", true, "key_ads_adx_app_open", "adx-open");
         MobileAds.testFill = true;
         splash();
         for (int i = 0; i < 500 && AdXAdsHelper.appOpenAd == null; i++) {
@@ -80,7 +80,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void splashNativeInterstitialShowsTheAdUntilClosedThenRoutesOn() throws Exception {
-        store(ORDER, "ADMOB,ADX,FB", "key_is_native_inter", true, "key_ads_ga_native_inter", "ga-ni", "key_native_inter_delay", 2000);
+        prefs(ORDER, "ADMOB,ADX,FB", "key_is_native_inter", true, "key_ads_ga_native_inter", "ga-ni", "key_native_inter_delay", 2000);
         MobileAds.testFill = true;
         splash();
         assertTrue(idleUntil(() -> dialogText().contains("Test ad"), 100));
@@ -97,7 +97,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void remoteMessageAsksToOpenItsStoreListingAndLeaves() throws Exception {
-        store("key_remote_msg", "\"[{\"message\":\"Try our new app\",\"pkg\":\"com.example.other\"}]\"");
+        prefs("key_remote_msg", "\"[{\"message\":\"Try our new app\",\"pkg\":\"com.example.other\"}]\"");
         SplashScreenActivity splash = splash();
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 300));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,7 +121,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void backAdOnShowsAnInterstitialBehindTheLoadingPopupThenContinues() {
-        store(ORDER, "ADMOB", "key_ads_ga_interstitial", "ga-inter", "key_is_back_ad", true, "key_inter_count", 1);
+        prefs(ORDER, "ADMOB", "key_ads_ga_interstitial", "ga-inter", "key_is_back_ad", true, "key_inter_count", 1);
         MobileAds.testFill = true;
         home().findViewById(R.id.iv_back).performClick();
         assertEquals(WAIT + "|", dialogText());
@@ -133,7 +133,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void backAdWebLinkSlotContinuesAfterThePopupThenOpensTheLink() {
-        store(ORDER, "Q,ADMOB", "key_web_link", LINK, "key_popup_delay", 500);
+        prefs(ORDER, "Q,ADMOB", "key_web_link", LINK, "key_popup_delay", 500);
         home().findViewById(R.id.iv_back).performClick();
         assertEquals(WAIT + "|", dialogText());
         idle(499);
@@ -147,7 +147,7 @@ public class AdFlowsTest extends AdScreenTest {
     @Test
     public void listTapTriesEveryNetworkWhateverTheBackAdSwitchThenOpensThePlayer() {
         storeInterstitialIds();
-        store("key_inter_count", 1);
+        prefs("key_inter_count", 1);
         Intent intent = new Intent(app, MediaAppActivity.class).putExtra("foldername", "Clips")
                 .putExtra("jsondata", "[{\"path\":\"/sdcard/Clips/a.mp4\",\"displayName\":\"a.mp4\",\"duration\":\"00:05\"}]");
         RecyclerView list = open(MediaAppActivity.class, intent).findViewById(R.id.recyclerView);
@@ -162,7 +162,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void webAdShowsThePopupForItsDelayThenContinuesThenOpensTheLink() {
-        store("key_is_web_ad", true, "key_web_link", LINK, "key_popup_delay", 800);
+        prefs("key_is_web_ad", true, "key_web_link", LINK, "key_popup_delay", 800);
         home().findViewById(R.id.layoutVideos).performClick();
         assertEquals(WAIT + "|", dialogText());
         idle(799);
@@ -175,7 +175,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void nativeSlotIsFilledOrGoneByTheNativeCounter() {
-        store(ORDER, "ADMOB", "key_ads_ga_native", "ga-native", "key_is_native_start", true, "key_native_counter", 2);
+        prefs(ORDER, "ADMOB", "key_ads_ga_native", "ga-native", "key_is_native_start", true, "key_native_counter", 2);
         MobileAds.testFill = true;
         ActivityController<HomeAppActivity> controller = Robolectric.buildActivity(HomeAppActivity.class).setup();
         ViewGroup slot = controller.get().findViewById(R.id.container_native_item);
@@ -186,7 +186,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void nativeSlotGivesUpOnceEveryNetworkFailed() {
-        store(ORDER, "ADMOB,ADX,FB", "key_ads_ga_native", "ga-native", "key_ads_adx_native", "adx-native",
+        prefs(ORDER, "ADMOB,ADX,FB", "key_ads_ga_native", "ga-native", "key_ads_adx_native", "adx-native",
                 "key_fb_id_native", "fb-native", "key_is_native_start", true, "key_native_counter", 1);
         ViewGroup slot = open(HomeAppActivity.class, null).findViewById(R.id.container_native_item);
         assertEquals(View.VISIBLE, slot.getVisibility());
@@ -197,7 +197,7 @@ public class AdFlowsTest extends AdScreenTest {
 
     @Test
     public void preloadedNativeAndInterstitialAreShownWithoutWaitingForALoad() throws Exception {
-        store(ORDER, "ADMOB,ADX", "key_ads_ga_native", "ga-native", "key_ads_adx_native", "adx-native", "key_ads_ga_interstitial", "ga-inter",
+        prefs(ORDER, "ADMOB,ADX", "key_ads_ga_native", "ga-native", "key_ads_adx_native", "adx-native", "key_ads_ga_interstitial", "ga-inter",
                 "key_enable_preload", true, "key_enable_preload_native", true, "key_is_splash_ad_enable", false,
                 "key_is_native_start", true, "key_is_back_ad", true, "key_inter_count", 1,
                 "key_skip_extra_interstitial", false, "key_popup_delay", 300, "key_is_exit", true);

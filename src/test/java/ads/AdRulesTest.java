@@ -17,7 +17,7 @@ public class AdRulesTest extends AdScreenTest {
 
     @Test
     public void orderEntriesAreTrimmedCaseFreeAndUnknownOnesSkipped() {
-        store(ORDER, " xyz , q ", "key_web_link", "https://example.com/q", "key_show_loading_popup", false, "key_is_exit", true);
+        prefs(ORDER, " xyz , q ", "key_web_link", "https://example.com/q", "key_show_loading_popup", false, "key_is_exit", true);
         open(HomeAppActivity.class, null).findViewById(R.id.iv_back).performClick();
         assertEquals(Exit_Screen_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("https://example.com/q", shadowOf(app).getNextStartedActivity().getDataString());
@@ -25,7 +25,7 @@ public class AdRulesTest extends AdScreenTest {
 
     @Test
     public void backAdsFollowTheSkipTheInterCountAndTheTotalCap() throws Exception {
-        store(ORDER, "ADMOB", "key_ads_ga_interstitial", "ga-inter", "key_is_back_ad", true, "key_inter_count", 2,
+        prefs(ORDER, "ADMOB", "key_ads_ga_interstitial", "ga-inter", "key_is_back_ad", true, "key_inter_count", 2,
                 "key_total_inter", 1, "key_is_splash_ad_enable", false, "key_is_exit", true);
         MobileAds.testFill = true;
         splash();
@@ -42,7 +42,7 @@ public class AdRulesTest extends AdScreenTest {
 
     @Test
     public void remoteMessageWithoutPackageRoutesOn() throws Exception {
-        store("key_remote_msg", "\"[{\"message\":\"Try our new app\"}]\"");
+        prefs("key_remote_msg", "\"[{\"message\":\"Try our new app\"}]\"");
         splash();
         assertNext(HomeAppActivity.class);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());

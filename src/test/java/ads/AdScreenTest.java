@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,22 +24,6 @@ import support.AppTest;
 abstract class AdScreenTest extends AppTest {
     static final String ORDER = "key_network_order";
     static final String WAIT = "Please wait...";
-
-    void store(Object... pairs) {
-        SharedPreferences.Editor editor = app.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).edit();
-        for (int i = 0; i < pairs.length; i += 2) {
-            String key = (String) pairs[i];
-            Object value = pairs[i + 1];
-            if (value instanceof Boolean) {
-                editor.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(key, (Integer) value);
-            } else {
-                editor.putString(key, (String) value);
-            }
-        }
-        editor.commit();
-    }
 
     /** The launcher screen, with the config server answering 500 so the stored config is used. */
     SplashScreenActivity splash() throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -21,24 +20,6 @@ abstract class ScreenTest extends AppTest {
     @Before
     public void adOrder() {
         prefs("key_network_order", "ADMOB", "key_inter_count", 1, "key_ads_ga_interstitial", "ga-inter", "key_is_back_ad", true);
-    }
-
-    protected SharedPreferences prefs(Object... keyValues) {
-        SharedPreferences prefs = app.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
-        SharedPreferences.Editor editor = prefs.edit();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            String key = (String) keyValues[i];
-            Object value = keyValues[i + 1];
-            if (value instanceof Boolean) {
-                editor.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(key, (Integer) value);
-            } else {
-                editor.putString(key, (String) value);
-            }
-        }
-        editor.commit();
-        return prefs;
     }
 
     protected static <T extends Activity> T open(Class<T> type) {

@@ -1,7 +1,5 @@
 package status;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -14,8 +12,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
+import support.QueryOnlyProvider;
+
 /** Stands in for the device's external-storage documents provider: document "primary:PATH" is PATH under external storage. */
-public class DocsProvider extends ContentProvider {
+public class DocsProvider extends QueryOnlyProvider {
     static final String AUTHORITY = "com.android.externalstorage.documents";
 
     static Uri tree(String path) {
@@ -29,11 +29,6 @@ public class DocsProvider extends ContentProvider {
     private static File file(Uri uri) {
         String id = DocumentsContract.getDocumentId(uri);
         return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     @Override
@@ -64,25 +59,5 @@ public class DocsProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }

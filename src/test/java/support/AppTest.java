@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,25 @@ public abstract class AppTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Stores settings as the config callback does, key then value. */
+    protected SharedPreferences prefs(Object... keyValues) {
+        SharedPreferences prefs = app.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            String key = (String) keyValues[i];
+            Object value = keyValues[i + 1];
+            if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else {
+                editor.putString(key, (String) value);
+            }
+        }
+        editor.commit();
+        return prefs;
     }
 
     protected static File resource(String path) {

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -27,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import support.AppTest;
+import support.QueryOnlyProvider;
 
 /** Videos the test writes, listed through a stand-in for the device's MediaStore. */
 public abstract class VideoTest extends AppTest {
@@ -112,13 +111,8 @@ public abstract class VideoTest extends AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    public static class MediaStoreStandIn extends ContentProvider {
+    public static class MediaStoreStandIn extends QueryOnlyProvider {
         final List<Map<String, Object>> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -131,26 +125,6 @@ public abstract class VideoTest extends AppTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
