@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 
-public final class StreamExtractor implements Extractor {
+public class StreamExtractor implements Extractor {
     @Override
     public boolean sniff(ExtractorInput input) {
         throw new UnsupportedOperationException();
