@@ -39,6 +39,11 @@ public class VideoLoadTask implements Runnable {
             }
             cursor.close();
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.onVideosLoaded(videos));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onVideosLoaded(videos);
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ import com.dalnetra.xxvivideoplayer.allformat.WhastPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,8 +69,8 @@ public class StatusPreviewTest extends StatusTest {
     }
 
     @Test
-    @Config(sdk = 29)
     public void legacySaveCopiesTheFileOrShowsTheErrorToast() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         File source = put(WA, "v.mp4", 1000);
         preview(source.getPath()).findViewById(R.id.downloadIV).performClick();
         assertTrue(source.exists());

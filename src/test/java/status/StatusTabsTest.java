@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
@@ -19,9 +20,9 @@ import com.dalnetra.xxvivideoplayer.allformat.StatusAppActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,8 +67,8 @@ public class StatusTabsTest extends StatusTest {
     }
 
     @Test
-    @Config(sdk = 29)
     public void grantedTabsListStatusesNewestFirstWithVideosMarked() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         grant("whatsapp_pref", "Grant", WA_TREE);
         grant("whatsapp_business_pref", "GrantBusiness", BUSINESS_TREE);
         put(WA, "old.jpg", 1000_000);

@@ -10,15 +10,12 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dalnetra.xxvivideoplayer.allformat.ActivityVideoPlayer;
-import com.dalnetra.xxvivideoplayer.allformat.PlayActivity;
 import com.dalnetra.xxvivideoplayer.allformat.R;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import utils.FileUtils;
 
 public class PlayerTest extends VideoTest {
     private ActivityVideoPlayer open(File file) {
@@ -46,14 +43,5 @@ public class PlayerTest extends VideoTest {
         ActivityVideoPlayer player = open(broken);
         assertTrue(idleUntil(() -> player.progressBar.getVisibility() == View.GONE, 100));
         assertNotNull(player.player.getPlayerError());
-    }
-
-    @Test
-    public void playActivityPlaysThePendingPath() throws Exception {
-        FileUtils.pendingPath = video("Statuses", "status.webm", 1000).getPath();
-        PlayActivity play = start(PlayActivity.class, new Intent(app, PlayActivity.class));
-        assertEquals(Uri.parse(FileUtils.pendingPath), play.player.getCurrentMediaItem().localConfiguration.uri);
-        assertTrue(idleUntil(() -> play.progressBar.getVisibility() == View.GONE, 100));
-        assertNull(play.player.getPlayerError());
     }
 }

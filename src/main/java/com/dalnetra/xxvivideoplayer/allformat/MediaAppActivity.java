@@ -22,6 +22,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdReadyListener;
+
 /**
  * Lists the videos of one folder, sent as JSON in "jsondata" with its name in "foldername". A tap
  * plays the video in ActivityVideoPlayer.
@@ -71,8 +73,12 @@ public class MediaAppActivity extends AppCompatActivity {
             holder.cardParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppAdsManager.showBackAdWithFallback(MediaAppActivity.this, () ->
-                            startActivity(new Intent(MediaAppActivity.this, ActivityVideoPlayer.class).putExtra("link", item.path)));
+                    AppAdsManager.showBackAdWithFallback(MediaAppActivity.this, new AdReadyListener() {
+                        @Override
+                        public void onReady() {
+                            startActivity(new Intent(MediaAppActivity.this, ActivityVideoPlayer.class).putExtra("link", item.path));
+                        }
+                    });
                 }
             });
         }
