@@ -70,8 +70,8 @@ public class IntroScreensTest extends ScreenTest {
             Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(STORE + app.getPackageName(), sent.getStringExtra(Intent.EXTRA_TEXT));
-            assertEquals("market://details?id=" + app.getPackageName(), click(screen, R.id.Privacy_img).getDataString());
-            assertEquals("https://policy.example/privacy", click(screen, R.id.Rate_us_img).getDataString());
+            assertEquals("market://details?id=" + app.getPackageName(), click(screen, R.id.Rate_us_img).getDataString());
+            assertEquals("https://policy.example/privacy", click(screen, R.id.Privacy_img).getDataString());
         }
     }
 

@@ -17,6 +17,8 @@ import support.QueryOnlyProvider;
 /** Stands in for the device's external-storage documents provider: document "primary:PATH" is PATH under external storage. */
 public class DocsProvider extends QueryOnlyProvider {
     static final String AUTHORITY = "com.android.externalstorage.documents";
+    /** False: documents report no write support, as under a read-only grant. */
+    static boolean writable;
 
     static Uri tree(String path) {
         return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + path);
@@ -51,7 +53,7 @@ public class DocsProvider extends QueryOnlyProvider {
         row.add(Document.COLUMN_DOCUMENT_ID, id);
         row.add(Document.COLUMN_DISPLAY_NAME, file.getName());
         row.add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : URLConnection.guessContentTypeFromName(file.getName()));
-        row.add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE | Document.FLAG_DIR_SUPPORTS_CREATE);
+        row.add(Document.COLUMN_FLAGS, writable ? Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE | Document.FLAG_DIR_SUPPORTS_CREATE : 0);
         row.add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
         row.add(Document.COLUMN_SIZE, file.length());
     }

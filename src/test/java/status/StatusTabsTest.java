@@ -67,6 +67,21 @@ public class StatusTabsTest extends StatusTest {
     }
 
     @Test
+    public void storedReadOnlyGrantOfEitherFolderLoadsOnReopen() throws Exception {
+        DocsProvider.writable = false;
+        String business = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+        grant("whatsapp_pref", "Grant", DocsProvider.tree("WhatsApp/Media/.Statuses").toString());
+        grant("whatsapp_business_pref", "GrantBusiness", DocsProvider.tree(business).toString());
+        put("WhatsApp/Media/.Statuses", "a.jpg", 1000);
+        put(business, "b.jpg", 1000);
+        StatusAppActivity activity = tabs();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, loaded(activity, i).getAdapter().getItemCount());
+            assertEquals(View.GONE, tab(activity, i, R.id.btnPermission).getVisibility());
+        }
+    }
+
+    @Test
     public void grantedTabsListStatusesNewestFirstWithVideosMarked() throws Exception {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         grant("whatsapp_pref", "Grant", WA_TREE);

@@ -28,6 +28,7 @@ abstract class StatusTest extends AppTest {
     @Before
     public void device() {
         Robolectric.setupContentProvider(DocsProvider.class, DocsProvider.AUTHORITY);
+        DocsProvider.writable = true;
         ext("Download").mkdirs();
     }
 

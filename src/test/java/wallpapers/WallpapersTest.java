@@ -2,6 +2,7 @@ package wallpapers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,10 +88,11 @@ public class WallpapersTest extends AppTest {
     }
 
     @Test
-    public void offlineShowsNoConnectionToast() {
+    public void offlineShowsNoConnectionToastAndNoSpinner() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         Robolectric.buildActivity(AIWallpapersActivity.class).setup();
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

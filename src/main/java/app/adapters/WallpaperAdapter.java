@@ -81,7 +81,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             } else {
-                FrameLayout adContainer=((PlaceholderHolder) holder).itemView.findViewById(R.id.layoutAds);
+                FrameLayout adContainer=holder.itemView.findViewById(R.id.layoutAds);
             }
     }
     @Override

@@ -45,6 +45,7 @@ public class StatusFragment extends Fragment {
     public String grantedUri;
     public Button permissionButton;
     public Uri defaultUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+    public Uri legacyUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses");
     public RelativeLayout emptyLayout;
     public RecyclerView statusList;
     public RelativeLayout loaderLayout;
@@ -72,7 +73,7 @@ public class StatusFragment extends Fragment {
                 e.printStackTrace();
             }
             String uri = data.toString();
-            // onCreateView compares this saved URI with defaultUri to decide whether to load
+            // onCreateView compares this saved URI with both statuses trees to decide whether to load
             // without asking again.
             SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).edit();
             edit.putString("Grant", uri);
@@ -130,9 +131,9 @@ public class StatusFragment extends Fragment {
         });
         String string = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).getString("Grant", "");
         this.grantedUri = string;
-        // Auto-loads only when the stored grant equals the expected statuses tree, ignoring case.
-        // Any other grant, or none, keeps the permission button shown.
-        if (string.equalsIgnoreCase(this.defaultUri.toString())) {
+        // Auto-loads only when the stored grant equals the newer or the older statuses tree,
+        // ignoring case. Any other grant, or none, keeps the permission button shown.
+        if (string.equalsIgnoreCase(this.defaultUri.toString()) || string.equalsIgnoreCase(this.legacyUri.toString())) {
             new StatusLoadTask().execute(new Void[0]);
             this.permissionButton.setVisibility(View.GONE);
         }
@@ -257,14 +258,15 @@ public class StatusFragment extends Fragment {
     }
 
     /**
-     * Returns the children of the granted tree. Returns null unless the tree root passes all four
-     * checks, one of them being that its MIME type is the document directory type.
+     * Returns the children of the granted tree. Returns null unless the tree root passes all three
+     * checks, one of them being that its MIME type is the document directory type. Only read
+     * access is persisted, so write access is not asked for.
      */
     public final DocumentFile[] getStatusDocuments() {
         Context context = requireContext();
         Uri parse = Uri.parse(this.grantedUri);
         DocumentFile treeFile = DocumentFile.fromTreeUri(context, parse);
-        if (treeFile != null && treeFile.exists() && treeFile.isDirectory() && treeFile.canRead() && treeFile.canWrite()) {
+        if (treeFile != null && treeFile.exists() && treeFile.isDirectory() && treeFile.canRead()) {
             return treeFile.listFiles();
         }
         return null;

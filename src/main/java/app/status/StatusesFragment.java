@@ -44,9 +44,10 @@ public class StatusesFragment extends Fragment {
     public ArrayList<AudioItem> statusFiles = new ArrayList<>();
     public View rootView;
     /**
-     * Only a stored grant equal to this URI, ignoring case, starts loading in onCreateView.
+     * Only a stored grant equal to one of these URIs, ignoring case, starts loading in onCreateView.
      */
     public Uri statusesTreeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%20Business%2FMedia%2F.Statuses");
+    public Uri mediaStatusesTreeUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses");
     public static final int NO_FLAGS = 0;
     /**
      * Tells the first onResume() call apart from later ones.
@@ -76,7 +77,7 @@ public class StatusesFragment extends Fragment {
             grantedUriString = data.toString();
             grantButton.setVisibility(View.GONE);
             // Loads at once with the picked URI; only onCreateView compares it with
-            // statusesTreeUri.
+            // the two statuses trees.
             new StatusLoadTask().execute(new Void[0]);
         }
     }
@@ -129,10 +130,10 @@ public class StatusesFragment extends Fragment {
             }
         });
 
-        // The default "" never matches statusesTreeUri, so the button stays and nothing loads.
+        // The default "" matches neither tree, so the button stays and nothing loads.
         grantedUriString = requireActivity().getSharedPreferences("whatsapp_business_pref", 0).getString("GrantBusiness", "");
 
-        if (grantedUriString.equalsIgnoreCase(statusesTreeUri.toString())) {
+        if (grantedUriString.equalsIgnoreCase(statusesTreeUri.toString()) || grantedUriString.equalsIgnoreCase(mediaStatusesTreeUri.toString())) {
             new StatusLoadTask().execute(new Void[0]);
             grantButton.setVisibility(View.GONE);
         }
@@ -224,14 +225,14 @@ public class StatusesFragment extends Fragment {
         }
     }
 
-    // Lists the granted status folder if it exists, is a directory and is readable and writable.
+    // Lists the granted status folder if it exists, is a directory and is readable.
     public final DocumentFile[] getStatusDocuments() {
         Context context = requireContext();
         Uri uri = Uri.parse(grantedUriString);
         // The tree's own document ID gives the URI of the granted folder itself.
         DocumentFile documentQuery = DocumentFile.fromTreeUri(context, uri);
-        // Write access is required as well as read; otherwise null is returned.
-        if (documentQuery != null && documentQuery.exists() && documentQuery.isDirectory() && documentQuery.canRead() && documentQuery.canWrite()) {
+        // Only read access is persisted, so only read is required; otherwise null is returned.
+        if (documentQuery != null && documentQuery.exists() && documentQuery.isDirectory() && documentQuery.canRead()) {
             return documentQuery.listFiles();
         }
         return null;

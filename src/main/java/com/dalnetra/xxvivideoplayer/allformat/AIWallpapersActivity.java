@@ -65,8 +65,8 @@ public class AIWallpapersActivity extends AppCompatActivity {
             if (netInfo != null) {
                 for (int i = 0; i < netInfo.length; i++)
                     if (netInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                        // Stays false unless some network reports CONNECTED. In that case the
-                        // request below is skipped and only a toast is shown.
+                        // Stays false unless some network reports CONNECTED. Without one the
+                        // request below is skipped, the loading dialog closed and a toast shown.
                         internetPresent = true;
                         break;
                     }
@@ -99,6 +99,7 @@ public class AIWallpapersActivity extends AppCompatActivity {
             // network queue and the cache is bypassed.
             requestQueue.add(mStringRequest);
             } else {
+                dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_LONG).show();
             }
         }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.VideoListAdapter;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.TaskDispatcher;
@@ -69,8 +70,11 @@ public class ActivityVideos extends AppCompatActivity {
 
 
         VideosHolder videosHolder = new VideosHolder(this);
-        // Loading runs on its own single-thread executor, off the main thread.
-        Executors.newSingleThreadExecutor().execute(new VideoLoadTask(videosHolder, this));
+        // Loading runs on its own single-thread executor, off the main thread; the executor's
+        // thread ends once the task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new VideoLoadTask(videosHolder, this));
+        executor.shutdown();
         this.headerView.setText("HD Video Player");
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -37,15 +37,15 @@ public class ExtraActivity extends AppCompatActivity {
 
 
         LinearLayout startButton = findViewById(R.id.ll_start_btn);
-        // ExtraAdClickListener also serves the rate-us image. The two uses differ only by the
+        // ExtraAdClickListener also serves the privacy image. The two uses differ only by the
         // second argument, 0 here and 1 there; ExtraClickListener is split the same way.
         startButton.setOnClickListener(new ExtraAdClickListener(this, 0));
 
         downloadImage.setOnClickListener(new ExtraClickListener(this, 0));
 
-        rateUsImage.setOnClickListener(new ExtraAdClickListener(this, 1));
+        rateUsImage.setOnClickListener(new ExtraClickListener(this, 1));
 
-        privacyImage.setOnClickListener(new ExtraClickListener(this, 1));
+        privacyImage.setOnClickListener(new ExtraAdClickListener(this, 1));
     }
 
     @Override

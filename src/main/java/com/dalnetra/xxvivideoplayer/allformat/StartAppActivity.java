@@ -49,8 +49,8 @@ public class StartAppActivity extends AppCompatActivity {
         // Index 0 and 1 are reused by both listener classes, so an action is identified by the
         // class and the index together.
         downloadImage.setOnClickListener(new StartAppClickListener(this, 0));
-        this.rateUsImage.setOnClickListener(new StartAppAdClickListener(this, 1));
-        this.privacyImage.setOnClickListener(new StartAppClickListener(this, 1));
+        this.rateUsImage.setOnClickListener(new StartAppClickListener(this, 1));
+        this.privacyImage.setOnClickListener(new StartAppAdClickListener(this, 1));
     }
 
     public void onResume() {

@@ -95,15 +95,16 @@ public class WhastPreviewActivity extends AppCompatActivity {
                     if (folderExists) {
                         Log.d("Folder", "Already Created");
                     }
-                    // A failed save is only logged; the success toast below still shows.
+                    // A failed save shows the error toast instead of the success one.
                     try {
                         StatusDatabase.saveStatus(WhastPreviewActivity.this, "VID", Uri.parse(WhastPreviewActivity.this.imagePath).toString());
+                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", 1).show();
                     }
                     // The scan is given the folder path, not the saved file.
                     MediaScannerConnection.scanFile(WhastPreviewActivity.this, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status VID/"}, new String[]{"*/*"}, new VideoScanCallback());
-                    Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
                 } else {
                     File imageFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status Saver/");
                     boolean folderExists2 = imageFolder.exists();
@@ -115,14 +116,16 @@ public class WhastPreviewActivity extends AppCompatActivity {
                     }
                     try {
                         StatusDatabase.saveStatus(WhastPreviewActivity.this, "PIC", Uri.parse(WhastPreviewActivity.this.imagePath).toString());
+                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", 1).show();
                     }
                     MediaScannerConnection.scanFile(WhastPreviewActivity.this, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status Saver/"}, new String[]{"*/*"}, new ImageScanCallback());
-                    Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
                 }
             } else {
-                // Below API 30 a failed move shows the error toast instead of the success one.
+                // Below API 30 a failed move shows the error toast instead of the success one, as
+                // a failed save does above.
                 try {
                     FileUtils.moveFile(WhastPreviewActivity.this, WhastPreviewActivity.this.imagePath);
                     Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
@@ -178,7 +181,7 @@ public class WhastPreviewActivity extends AppCompatActivity {
         // Directories get no preview. Video extensions are checked first and show the play icon; a
         // path matching neither list leaves the image empty.
         if (!new File(this.imagePath).isDirectory()) {
-            if (!FileUtils.findMatches(this.imagePath, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+            if (!FileUtils.findMatches(this.imagePath, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
                 try {
                     this.playIcon.setVisibility(View.VISIBLE);
                     Glide.with(this).load(this.imagePath).into(this.imageView);
@@ -195,7 +198,7 @@ public class WhastPreviewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Only videos open on tap. The path goes through the static FileUtils.pendingPath,
                 // so it must be set before PlayActivity starts.
-                if (!FileUtils.findMatches(WhastPreviewActivity.this.imagePath, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+                if (!FileUtils.findMatches(WhastPreviewActivity.this.imagePath, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
                     FileUtils.pendingPath = WhastPreviewActivity.this.imagePath;
                     WhastPreviewActivity.this.startActivity(new Intent(WhastPreviewActivity.this, PlayActivity.class));
                 }

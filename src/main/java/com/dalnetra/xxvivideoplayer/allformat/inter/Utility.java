@@ -73,6 +73,8 @@ public class Utility {
                 if (videoCursor.getString(1) != null) {
                     int v_id = videoCursor.getInt(videoCursor.getColumnIndexOrThrow(""));
                     String path = videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    // A row with no path or no parent folder is passed over; the scan goes on.
+                    if (path == null || path.split("/").length < 2) continue;
                     String duration = formatDuration(videoCursor.getInt(3));
                     Log.e(path, videoCursor.getString(1) + "");
                     finalvideoIds.put(v_id + "", "1");
@@ -109,7 +111,7 @@ public class Utility {
         }
         int seconds = (int) ((duration / 1000) % 60);
         int minutes = (int) ((duration / (1000 * 60)) % 60);
-        int hours = (int) ((duration / (1000 * 60 * 60)) % 24);
+        int hours = (int) (duration / (1000 * 60 * 60));
         String ret;
         if (hours == 0)
             ret = String.format("", minutes, seconds);
