@@ -24,6 +24,8 @@ import com.dalnetra.xxvivideoplayer.allformat.StartAppActivity;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdXAdsHelper;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AdmobAdsHelper;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
@@ -96,6 +98,56 @@ public class AdFlowsTest extends AdScreenTest {
     }
 
     @Test
+    public void nativeInterstitialUnderASecondStillShowsItsClose() throws Exception {
+        prefs(ORDER, "ADMOB", "key_is_native_inter", true, "key_ads_ga_native_inter", "ga-ni", "key_native_inter_delay", 500);
+        MobileAds.testFill = true;
+        splash();
+        assertTrue(idleUntil(() -> dialogText().contains("Test ad"), 100));
+        NativeInterstitialDialog dialog = (NativeInterstitialDialog) ShadowDialog.getLatestDialog();
+        idle(500);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_counter).getVisibility());
+        dialog.findViewById(R.id.rl_close).performClick();
+        assertNext(HomeAppActivity.class);
+    }
+
+    @Test
+    public void splashAdsStartAgainAtTheFirstNetworkOnceEveryNetworkFailed() throws Exception {
+        prefs(ORDER, "ADMOB", "key_ads_ga_app_open", "ga-open", "key_ads_ga_interstitial", "ga-inter");
+        splash();
+        for (boolean appOpen : new boolean[] {true, false}) {
+            prefs("key_is_splash_appopen", appOpen);
+            MobileAds.testFill = false;
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            assertNext(HomeAppActivity.class);
+            MobileAds.testFill = true;
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            for (int i = 0; i < 500 && !AppAdsManager.adsInitialized; i++) {
+                Thread.sleep(10);
+                idle(10);
+            }
+            assertTrue(AppAdsManager.adsInitialized);
+            assertNext(HomeAppActivity.class);
+        }
+    }
+
+    @Test
+    public void splashNativeInterstitialLeavesAPreloadedFacebookAdQueued() throws Exception {
+        prefs(ORDER, "ADMOB,FB", "key_is_native_inter", true, "key_enable_preload_native", true,
+                "key_fb_id_native", "fb-native", "key_preload_limit", 1);
+        AudienceNetworkAds.testFill = true;
+        splash();
+        assertNext(HomeAppActivity.class);
+        assertTrue(idleUntil(() -> AppAdsManager.preloadedNativeAds.size() == 1, 50));
+        for (String order : new String[] {"ADX,FB", "ADMOB,FB"}) {
+            prefs(ORDER, order);
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            assertNext(HomeAppActivity.class);
+            assertTrue(AppAdsManager.preloadedNativeAds.get(0) instanceof NativeAd);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void remoteMessageAsksToOpenItsStoreListingAndLeaves() throws Exception {
         prefs("key_remote_msg", "\"[{\"message\":\"Try our new app\",\"pkg\":\"com.example.other\"}]\"");
         SplashScreenActivity splash = splash();
@@ -129,6 +181,15 @@ public class AdFlowsTest extends AdScreenTest {
         assertNext(Exit_Screen_Activity.class);
         assertEquals(1, AppAdsManager.pendingCount);
         assertEquals("", dialogText());
+    }
+
+    @Test
+    public void backAdNativeInterstitialWithoutAUnitLeavesNoDialog() {
+        prefs(ORDER, "ADMOB", "key_ads_ga_interstitial", "ga-inter", "key_is_native_inter", true, "key_is_back_ad", true, "key_inter_count", 1);
+        home().findViewById(R.id.iv_back).performClick();
+        assertNext(Exit_Screen_Activity.class);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NativeInterstitialDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -242,9 +242,8 @@ public class AdHelper {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // onShown comes from onInterstitialDisplayed above.
                         interstitialAd.show();
-                        // onShown is sent as soon as show() is called, not on display.
-                        adflowlistener.onShown();
                     }
                 }, activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt("key_popup_delay", 1500));
             } else {

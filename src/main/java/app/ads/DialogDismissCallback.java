@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 
 /**
- * Hides the dialog if there is one, then always reports onFailure.
+ * Dismisses the dialog if there is one, then always reports onFailure.
  */
 public class DialogDismissCallback extends w6.a_2 {
     public final NativeInterstitialDialog dialog;
@@ -17,9 +17,9 @@ public class DialogDismissCallback extends w6.a_2 {
 
     @Override
     public void c(@NonNull w6.j_2 adError) {
-        // dialog may be null or already hidden; onFailure still runs.
+        // dialog may be null or already dismissed; onFailure still runs.
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
         callback.onFailure();
     }

@@ -37,8 +37,8 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
 
     @Override
     public final void e(k7.b_2 nativeAd) {
-        // Branches differ in the helper and in visibility: case 1 leaves the container's
-        // visibility unchanged, so a hidden container stays hidden.
+        // Branches differ in the helper: case 0 binds through AdXAdsHelper, the others through
+        // AdmobAdsHelper. Each one makes the container visible before placing the ad.
         switch (adType) {
             case 0: {
                 LinearLayout layout;
@@ -73,6 +73,7 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
                 }
                 NativeAdView nativeAdView = layout.findViewById(R.id.ad_view);
                 AdmobAdsHelper.populateNativeAdView(nativeAd, nativeAdView);
+                container.setVisibility(View.VISIBLE);
                 container.removeAllViews();
                 container.addView(layout, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -116,7 +116,10 @@ public class NativeInterstitialDialog extends Dialog {
 
             @Override
             public void onFinish() {
-                // No-op; onTick handles completion
+                // A delay under one second, or a skipped last tick, never brings secondsLeft to
+                // zero in onTick, so the last tick is run here and reveals the close button.
+                secondsLeft = 1;
+                onTick(0);
             }
         }.start();
     }

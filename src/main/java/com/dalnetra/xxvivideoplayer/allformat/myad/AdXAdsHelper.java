@@ -211,7 +211,6 @@ public class AdXAdsHelper {
                                 @Override
                                 public void run() {
                                     interstitialAd.e(activity);
-                                    listener.onShown();
                                 }
                             }, activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getInt("key_popup_delay", 1500)); //1500
                         } else {
@@ -220,7 +219,7 @@ public class AdXAdsHelper {
                     }
                     else {
                         String adx_int_ads_id = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getString("key_ads_adx_interstitial", "");
-                        if (adx_int_ads_id.isEmpty()) {
+                        if (adx_int_ads_id.isEmpty() && !activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_is_native_inter", false)) {
                             listener.onFailure();
                             return;
                         }
@@ -228,7 +227,7 @@ public class AdXAdsHelper {
 
                             NativeInterstitialDialog dialog = new NativeInterstitialDialog(activity, listener);
                             dialog.show();
-                            if (!AppAdsManager.preloadedNativeAds.isEmpty()) {
+                            if (!AppAdsManager.preloadedNativeAds.isEmpty() && AppAdsManager.preloadedNativeAds.get(0) instanceof k7.b_2) {
                                 k7.b_2 buffered = (k7.b_2) AppAdsManager.preloadedNativeAds.remove(0);
                                 RelativeLayout dialogContainer = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.ads_inter_unified, null);
                                 NativeAdView adView = dialogContainer.findViewById(R.id.ad_view);
@@ -249,6 +248,7 @@ public class AdXAdsHelper {
                                 // Fallback: Load new Native Ad on demand
                                 String adUnitNativeInterId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getString("key_ads_adx_native_inter", "");
                                 if (adUnitNativeInterId.isEmpty()){
+                                    dialog.dismiss();
                                     listener.onFailure();
                                     return;
                                 }
@@ -293,7 +293,7 @@ public class AdXAdsHelper {
                                     @Override
                                     public void c(j_2 loadAdError) {
                                         if (dialog != null && dialog.isShowing()){
-                                            dialog.hide();
+                                            dialog.dismiss();
                                         }
                                         listener.onFailure();
                                     }

@@ -216,14 +216,14 @@ public class AdmobAdsHelper {
                     @Override
                     public void run() {
                         // interstitialAd is read when the runnable runs, not when it is posted.
+                        // onShown comes from the shown callback above.
                         interstitialAd.e(activity);
-                        listener.onShown();
                     }
                 }, delay);
             } else {
                 interstitialAd.e(activity);
             }
-        } else if (gaInterstitialId.isEmpty()){
+        } else if (gaInterstitialId.isEmpty() && !activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_native_inter",false)){
             // String is empty
             listener.onFailure();
         } else if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_native_inter",false)){
@@ -232,7 +232,7 @@ public class AdmobAdsHelper {
             // Show Dialog
             nativeDialog.show();
             // check if native is preloaded
-            if (!AppAdsManager.preloadedNativeAds.isEmpty()) {
+            if (!AppAdsManager.preloadedNativeAds.isEmpty() && AppAdsManager.preloadedNativeAds.get(0) instanceof k7.b_2) {
                 // Show already loaded Native Ad
                 k7.b_2 nativeAd = (k7.b_2) AppAdsManager.preloadedNativeAds.remove(0);
                 // The preloaded ad was taken off the front of the list, so each preloaded ad is
@@ -264,8 +264,9 @@ public class AdmobAdsHelper {
             final String gaNativeInterId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_native_inter","");
             // Check if String is not empty
             if (gaNativeInterId.isEmpty()) {
-                // The dialog is already showing at this point. Only the listener is told about the
-                // failure.
+                // The dialog is already showing at this point, so it is closed before the listener
+                // is told about the failure.
+                nativeDialog.dismiss();
                 listener.onFailure();
                 return ;
             }
@@ -316,9 +317,9 @@ public class AdmobAdsHelper {
                 public void c(@NonNull j_2 loadAdError) {
                     // Fail
                     if (nativeDialog != null && nativeDialog.isShowing()) {
-                        // Hides the dialog shown above, so a failed load does not leave it on
+                        // Closes the dialog shown above, so a failed load does not leave it on
                         // screen.
-                        nativeDialog.hide();
+                        nativeDialog.dismiss();
                     }
                     listener.onFailure();
                 }

@@ -390,12 +390,13 @@ public class AppAdsManager {
 
         String current = getNetworkName(context, appOpenIndex);
 
-        // No order configured: reset so the next call starts at position 0, then go on to the
-        // message step.
+        // No order configured, or the order ran out: reset so the next call starts at position 0,
+        // then go on to the message step.
         if (current.equalsIgnoreCase("null")) {
             appOpenIndex = -1;
             showRemoteMessageDialog(context);
         } else if (current.isEmpty()) {
+            appOpenIndex = -1;
             showRemoteMessageDialog(context);
         } else if (current.equalsIgnoreCase("ADMOB")) {
 
@@ -542,6 +543,7 @@ public class AppAdsManager {
             interstitialIndex = -1;
             showRemoteMessageDialog(activity);
         } else if (current.isEmpty()) {
+            interstitialIndex = -1;
             showRemoteMessageDialog(activity);
         } else if (current.equalsIgnoreCase("ADMOB")) {
 
@@ -581,9 +583,9 @@ public class AppAdsManager {
                 dialog.show();
 
                 // A preloaded ad is taken from the head of the queue, so each one is used once.
-                // The head must be a k7.b_2 here; a Facebook NativeAd at the head does not pass
-                // the cast.
-                if (preloadedNativeAds.size() > 0) {
+                // Only a k7.b_2 at the head is taken here; a Facebook NativeAd stays queued for
+                // the native slots and an ad is requested for the dialog instead.
+                if (preloadedNativeAds.size() > 0 && preloadedNativeAds.get(0) instanceof k7.b_2) {
 
                     k7.b_2 nativeAd = (k7.b_2) preloadedNativeAds.remove(0);
 
@@ -610,6 +612,7 @@ public class AppAdsManager {
                     String unitId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_native_inter", "");
 
                     if (unitId.isEmpty()) {
+                        dialog.dismiss();
                         listener.onFailure();
                         return;
                     }
@@ -731,7 +734,7 @@ public class AppAdsManager {
                 NativeInterstitialDialog dialog = new NativeInterstitialDialog(activity, listener);
                 dialog.show();
 
-                if (preloadedNativeAds.size() > 0) {
+                if (preloadedNativeAds.size() > 0 && preloadedNativeAds.get(0) instanceof k7.b_2) {
 
                     k7.b_2 nativeAd = (k7.b_2) preloadedNativeAds.remove(0);
 
@@ -754,6 +757,7 @@ public class AppAdsManager {
                     String unitId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_native_inter", "");
 
                     if (unitId.isEmpty()) {
+                        dialog.dismiss();
                         listener.onFailure();
                         return;
                     }
@@ -2125,7 +2129,7 @@ public class AppAdsManager {
                             Bundle b = new Bundle();
                             b.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(b);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                             // Chrome is tried first. If starting it throws, the same intent
@@ -2142,7 +2146,7 @@ public class AppAdsManager {
                             Bundle b = new Bundle();
                             b.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(b);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             intent.setData(Uri.parse(link));
                             activity.startActivity(intent, b);
@@ -2156,7 +2160,7 @@ public class AppAdsManager {
                     Bundle b = new Bundle();
                     b.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(b);
-                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                     intent.setPackage("com.android.chrome");
@@ -2169,7 +2173,7 @@ public class AppAdsManager {
                     Bundle b = new Bundle();
                     b.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(b);
-                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     intent.setData(Uri.parse(link));
                     activity.startActivity(intent, b);
@@ -2400,7 +2404,7 @@ public class AppAdsManager {
                             Bundle b = new Bundle();
                             b.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(b);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                             intent.setPackage("com.android.chrome");
@@ -2413,7 +2417,7 @@ public class AppAdsManager {
                             Bundle b = new Bundle();
                             b.putBinder("android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(b);
-                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             intent.setData(Uri.parse(link));
                             activity.startActivity(intent, b);
@@ -2427,7 +2431,7 @@ public class AppAdsManager {
                     Bundle b = new Bundle();
                     b.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(b);
-                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                     intent.setPackage("com.android.chrome");
@@ -2440,7 +2444,7 @@ public class AppAdsManager {
                     Bundle b = new Bundle();
                     b.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(b);
-                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     intent.setData(Uri.parse(link));
                     activity.startActivity(intent, b);
@@ -2517,7 +2521,7 @@ public class AppAdsManager {
             // Custom Tabs request. Without it, Chrome opens the link as a normal page.
             b.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(b);
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
             intent.setPackage("com.android.chrome");
@@ -2533,7 +2537,7 @@ public class AppAdsManager {
             Bundle b = new Bundle();
             b.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(b);
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.purple_200);
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.purple_200));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setData(Uri.parse(link));
             activity.startActivity(intent, b);
