@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import app.callbacks.TaskDispatcher;
 
-import ta.VideoLoadTask;
+import media.VideoLoadTask;
 
 /**
  * Lists videos loaded in the background and shows a native ad on resume.

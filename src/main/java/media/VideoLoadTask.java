@@ -1,4 +1,4 @@
-package ta;
+package media;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listeners.VideoCallback;
-import media.VideoEntry;
 
 /**
  * Reads every video's path and duration from the media store, then hands the list to the
