@@ -138,7 +138,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // The constructor's context must be an AppCompatActivity, or this cast throws when
                     // the card is tapped.
-                    AppAdsManager.showBackAdWithFallback((AppCompatActivity) context, new com.facebook.login.k_2(VideoListAdapter.this, video));
+                    AppAdsManager.showBackAdWithFallback((AppCompatActivity) context, new com.dalnetra.xxvivideoplayer.allformat.OpenPlayerCallback(VideoListAdapter.this, video));
 
                 }
             });

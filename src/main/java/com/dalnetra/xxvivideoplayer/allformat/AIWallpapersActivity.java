@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.login.ActivityCallback;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.facebook.login.ActivityCallback;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.facebook.internal.h0_2;
-
 /**
  * Exit confirmation screen whose only logic is the two button listeners and the native ad shown on
  * each resume.
@@ -25,8 +23,8 @@ public class Exit_Screen_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_exit_screen);
         cancelButton = findViewById(R.id.cancel_btn);
         okButton = findViewById(R.id.ok_btn);
-        cancelButton.setOnClickListener(new com.facebook.login.g_2(this));
-        okButton.setOnClickListener(new h0_2(this));
+        cancelButton.setOnClickListener(new ExitCancelClickListener(this));
+        okButton.setOnClickListener(new ExitConfirmClickListener(this));
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.login.r_2;
-
 public class ExtraActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public ImageView downloadImage;
@@ -23,7 +21,7 @@ public class ExtraActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(this, new r_2(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(this, new ScreenNavigationCallback(this));
     }
 
     @SuppressLint("MissingInflatedId")

@@ -16,7 +16,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.inter.Utility;
 import com.dalnetra.xxvivideoplayer.allformat.inter.VideoItem;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
@@ -47,7 +46,7 @@ public class FolderVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(FolderVideoActivity.this, new r_2(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(FolderVideoActivity.this, new ScreenNavigationCallback(this));
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.facebook.login.r_2;
-
 import app.callbacks.TaskDispatcher;
 
 /**
@@ -35,7 +33,7 @@ public class GenderSelectionActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(GenderSelectionActivity.this, new r_2(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(GenderSelectionActivity.this, new ScreenNavigationCallback(this));
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import app.callbacks.TaskDispatcher;
@@ -33,7 +32,7 @@ public class HomeAppActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(HomeAppActivity.this, new r_2(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(HomeAppActivity.this, new ScreenNavigationCallback(this));
     }
 
     @Override
@@ -80,9 +79,9 @@ public class HomeAppActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (NetworkUtils.isConnected(HomeAppActivity.this)) {
 
-                    // Unlike the other two tiles, this callback is an r_2 built from the listener
-                    // rather than a TaskDispatcher.
-                    com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showWebAd(HomeAppActivity.this, true, new r_2(this));
+                    // Unlike the other two tiles, this callback is a ScreenNavigationCallback built from
+                    // the listener rather than a TaskDispatcher.
+                    com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showWebAd(HomeAppActivity.this, true, new ScreenNavigationCallback(this));
 
                 }
             }

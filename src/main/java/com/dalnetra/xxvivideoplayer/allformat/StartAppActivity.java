@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -27,7 +26,7 @@ public class StartAppActivity extends AppCompatActivity {
     public boolean nativeAdShown = false;
 
     public void onBackPressed() {
-        AppAdsManager.showBackAd(this, new r_2(this));
+        AppAdsManager.showBackAd(this, new ScreenNavigationCallback(this));
     }
 
     public void onCreate(Bundle bundle) {

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 import com.dalnetra.xxvivideoplayer.allformat.utility.CustomTabLayout;
 
@@ -70,7 +69,7 @@ public class StatusAppActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        AppAdsManager.showBackAd(this, new r_2(this));
+        AppAdsManager.showBackAd(this, new ScreenNavigationCallback(this));
     }
 
     public void onCreate(Bundle savedInstanceState) {

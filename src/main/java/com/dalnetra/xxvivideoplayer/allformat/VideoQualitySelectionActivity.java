@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.TaskDispatcher;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -127,7 +126,7 @@ public class VideoQualitySelectionActivity extends AppCompatActivity {
                     Toast.makeText(VideoQualitySelectionActivity.this, "Please Choose Video Quality!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AppAdsManager.showWebAd(VideoQualitySelectionActivity.this, true, new r_2(this));
+                AppAdsManager.showWebAd(VideoQualitySelectionActivity.this, true, new ScreenNavigationCallback(this));
             }
         });
     }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.TaskDispatcher;
 
-import com.facebook.login.r_2;
 import com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -194,7 +193,7 @@ public class VideoSelectionActivity extends AppCompatActivity {
                 }
                 // The web ad call is the only way forward from this screen; no activity is started
                 // here directly.
-                AppAdsManager.showWebAd(VideoSelectionActivity.this, true, new r_2(this));
+                AppAdsManager.showWebAd(VideoSelectionActivity.this, true, new ScreenNavigationCallback(this));
             }
         });
     }

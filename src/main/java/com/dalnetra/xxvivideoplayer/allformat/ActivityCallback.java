@@ -1,13 +1,10 @@
-package com.facebook.login;
+package com.dalnetra.xxvivideoplayer.allformat;
 
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.volley.Response;
-import com.dalnetra.xxvivideoplayer.allformat.AIWallpapersActivity;
-import com.dalnetra.xxvivideoplayer.allformat.ActivityVideoPlayer;
-import com.dalnetra.xxvivideoplayer.allformat.WallpaperSpanSizeLookup;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,8 +1,6 @@
-package com.facebook.login;
+package com.dalnetra.xxvivideoplayer.allformat;
 
 import android.content.Intent;
-
-import com.dalnetra.xxvivideoplayer.allformat.ActivityVideoPlayer;
 
 import app.adapters.VideoListAdapter;
 import app.ads.AdReadyListener;
@@ -11,12 +9,12 @@ import media.VideoEntry;
 /**
  * Opens the player on the tapped video once the back ad flow is done.
  */
-public final class k_2 implements AdReadyListener {
+public final class OpenPlayerCallback implements AdReadyListener {
 
     public final VideoListAdapter adapter;
     public final VideoEntry video;
 
-    public k_2(VideoListAdapter adapter, VideoEntry video) {
+    public OpenPlayerCallback(VideoListAdapter adapter, VideoEntry video) {
         this.adapter = adapter;
         this.video = video;
     }

@@ -1,16 +1,6 @@
-package com.facebook.login;
+package com.dalnetra.xxvivideoplayer.allformat;
 
 import android.content.Intent;
-
-import com.dalnetra.xxvivideoplayer.allformat.Exit_Screen_Activity;
-import com.dalnetra.xxvivideoplayer.allformat.ExtraActivity;
-import com.dalnetra.xxvivideoplayer.allformat.FolderVideoActivity;
-import com.dalnetra.xxvivideoplayer.allformat.GenderSelectionActivity;
-import com.dalnetra.xxvivideoplayer.allformat.HomeAppActivity;
-import com.dalnetra.xxvivideoplayer.allformat.StartAppActivity;
-import com.dalnetra.xxvivideoplayer.allformat.StatusAppActivity;
-import com.dalnetra.xxvivideoplayer.allformat.VideoQualitySelectionActivity;
-import com.dalnetra.xxvivideoplayer.allformat.VideoSelectionActivity;
 
 import androidx.activity.ComponentActivity;
 
@@ -20,7 +10,7 @@ import app.ads.PrefsHelper;
 /**
  * Like TaskDispatcher, kind records which constructor ran and target holds its argument.
  */
-public final class r_2 implements AdReadyListener {
+public final class ScreenNavigationCallback implements AdReadyListener {
 
     public final int kind;
     public final Object target;
@@ -74,47 +64,47 @@ public final class r_2 implements AdReadyListener {
         }
     }
 
-    public r_2(ExtraActivity target) {
+    public ScreenNavigationCallback(ExtraActivity target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public r_2(StartAppActivity target) {
+    public ScreenNavigationCallback(StartAppActivity target) {
         this.kind = 1;
         this.target = target;
     }
 
-    public r_2(GenderSelectionActivity target) {
+    public ScreenNavigationCallback(GenderSelectionActivity target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public r_2(StatusAppActivity target) {
+    public ScreenNavigationCallback(StatusAppActivity target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public r_2(FolderVideoActivity target) {
+    public ScreenNavigationCallback(FolderVideoActivity target) {
         this.kind = 4;
         this.target = target;
     }
 
-    public r_2(HomeAppActivity target) {
+    public ScreenNavigationCallback(HomeAppActivity target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public r_2(HomeAppActivity.StatusClickListener target) {
+    public ScreenNavigationCallback(HomeAppActivity.StatusClickListener target) {
         this.kind = 6;
         this.target = target;
     }
 
-    public r_2(VideoQualitySelectionActivity.NextClickListener target) {
+    public ScreenNavigationCallback(VideoQualitySelectionActivity.NextClickListener target) {
         this.kind = 7;
         this.target = target;
     }
 
-    public r_2(VideoSelectionActivity.NextClickListener target) {
+    public ScreenNavigationCallback(VideoSelectionActivity.NextClickListener target) {
         this.kind = 8;
         this.target = target;
     }
