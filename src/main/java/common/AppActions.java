@@ -29,7 +29,7 @@ public final class AppActions {
      * Opens the policy URL the remote config stored; does nothing while none is stored.
      */
     public static void openPrivacyPolicy(Activity activity) {
-        String url = PrefsHelper.getString2(activity, "key_policy_url", "");
+        String url = PrefsHelper.getString(activity, "key_policy_url", "");
         if (TextUtils.isEmpty(url)) {
             return;
         }

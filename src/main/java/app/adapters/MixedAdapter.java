@@ -146,7 +146,7 @@ public class MixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             AdViewHolder ad = (AdViewHolder) holder;
             // The hosting activity must be an AppCompatActivity, or this cast throws ClassCastException.
-            AppAdsManager.loadNativeAd((AppCompatActivity) fragment.requireActivity(), ad.container,PrefsHelper.getBoolean2(fragment.getContext(),"key_native_list_large",false));
+            AppAdsManager.loadNativeAd((AppCompatActivity) fragment.requireActivity(), ad.container,PrefsHelper.getBoolean(fragment.getContext(),"key_native_list_large",false));
             return;
         }
 

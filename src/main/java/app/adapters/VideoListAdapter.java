@@ -146,7 +146,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } else {
             AdHolder ad = (AdHolder) holder;
-            AppAdsManager.loadNativeAd((AppCompatActivity) context, ad.container,PrefsHelper.getBoolean2(context,"key_native_list_large",false));
+            AppAdsManager.loadNativeAd((AppCompatActivity) context, ad.container,PrefsHelper.getBoolean(context,"key_native_list_large",false));
             return;
         }
     }

@@ -137,7 +137,7 @@ public class AdHelper {
         AppAdsManager.adStartCount++;
 
         // If Facebook preloading is enabled and no preloaded ad is available, fail immediately
-        if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_enable_preload", false) && interstitialAd == null) {
+        if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_enable_preload", false) && interstitialAd == null) {
             // The counter was already incremented, so this request still counts toward the every-N
             // cycle. This check precedes the master toggle, so with preloading on and no ad held
             // the result is onFailure even when ads are disabled.
@@ -146,14 +146,14 @@ public class AdHelper {
         }
 
         // Check master toggle: if ads are disabled, continue without an ad
-        if (!activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_is_ad", true)) {
+        if (!activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_ad", true)) {
             // Disabled ads are not a failure: the flow continues.
             adflowlistener.onContinue();
             return;
         }
 
         // Get the interstitial frequency (show every N requests)
-        int count = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt("key_inter_count", 3);
+        int count = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_inter_count", 3);
         // Zero turns interstitials off and also keeps the modulo below from dividing by zero.
         if (count == 0) {
             adflowlistener.onContinue();
@@ -179,7 +179,7 @@ public class AdHelper {
         }
 
         // Check against the total interstitial cap
-        int maxInter = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt("key_total_inter", 10);
+        int maxInter = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_total_inter", 10);
         // pendingCount only grows when an interstitial is actually displayed, so failed loads
         // do not use up the cap (default 10).
         if (AppAdsManager.pendingCount >= maxInter) {
@@ -188,7 +188,7 @@ public class AdHelper {
         }
 
         // If Facebook preloading is enabled, show the pre-loaded ad
-        if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_enable_preload", false)) {
+        if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_enable_preload", false)) {
             interstitialAd.buildLoadAdConfig().withAdListener(null);
             interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
@@ -233,7 +233,7 @@ public class AdHelper {
             });
 
             // Show the loading dialog if configured, then display the ad
-            if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_show_loading_popup", true)) {
+            if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_show_loading_popup", true)) {
                 // With the popup on, the listener gets onLoading first and the ad is shown after
                 // key_popup_delay milliseconds, default 1500.
                 adflowlistener.onLoading();
@@ -245,7 +245,7 @@ public class AdHelper {
                         // onShown comes from onInterstitialDisplayed above.
                         interstitialAd.show();
                     }
-                }, activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt("key_popup_delay", 1500));
+                }, activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_popup_delay", 1500));
             } else {
                 // Without the popup the preloaded ad is shown at once and no onLoading is sent.
                 interstitialAd.show();
@@ -256,7 +256,7 @@ public class AdHelper {
         }
 
         // Resolve the Facebook interstitial placement ID from saved preferences
-        String fbPlacementId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getString("key_fb_id_interstitial", "");
+        String fbPlacementId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_fb_id_interstitial", "");
         // A missing id fails before onLoading, so no loading indicator is raised.
         if (fbPlacementId.isEmpty()) {
             adflowlistener.onFailure();
@@ -321,7 +321,7 @@ public class AdHelper {
      */
     public static void loadAndShowInterstitial(Context context, AdFlowListener adflowlistener) {
         // Resolve the Facebook interstitial placement ID from saved preferences
-        String placementId = context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getString("key_fb_id_interstitial", "");
+        String placementId = context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_fb_id_interstitial", "");
         // This path skips the toggle, frequency and cap checks in showInterstitial and never sends
         // onLoading.
         if (placementId.isEmpty()) {

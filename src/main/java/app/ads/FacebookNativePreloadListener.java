@@ -31,7 +31,7 @@ public class FacebookNativePreloadListener implements NativeAdListener{
         // first load calls onFailure and the second calls nothing.
         AppAdsManager.preloadedNativeAds.add(nativeAd);
         // Keep preloading until the configured number of native ads is cached
-        if (AppAdsManager.preloadedNativeAds.size() < PrefsHelper.getInt2(context, "key_preload_limit", 2)) {
+        if (AppAdsManager.preloadedNativeAds.size() < PrefsHelper.getInt(context, "key_preload_limit", 2)) {
             adCallback.onFailure();
         }
     }

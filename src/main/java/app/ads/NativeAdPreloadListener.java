@@ -21,7 +21,7 @@ public class NativeAdPreloadListener implements k7.b_2.c_2 {
     @Override
     public void e(k7.b_2 nativeAd) {
         AppAdsManager.preloadedNativeAds.add(nativeAd);
-        if (AppAdsManager.preloadedNativeAds.size() < PrefsHelper.getInt2(context, "key_preload_limit", 2)) {
+        if (AppAdsManager.preloadedNativeAds.size() < PrefsHelper.getInt(context, "key_preload_limit", 2)) {
             callback.onFailure();
         }
     }

@@ -80,12 +80,12 @@ public class NativeInterstitialDialog extends Dialog {
         closeIcon.setVisibility(View.GONE); // hidden until countdown completes
 
         // Initialize the counter display with the configured delay
-        counterView.setText(String.valueOf(PrefsHelper.getInt2(context, "key_native_inter_delay", 3000) / 1000));
+        counterView.setText(String.valueOf(PrefsHelper.getInt(context, "key_native_inter_delay", 3000) / 1000));
         // Integer division drops the remainder: 3000 gives 3, 2500 gives 2.
-        secondsLeft = PrefsHelper.getInt2(context, "key_native_inter_delay", 3000) / 1000;
+        secondsLeft = PrefsHelper.getInt(context, "key_native_inter_delay", 3000) / 1000;
 
         // Setup countdown timer: decrement display, finish when complete
-        new CountDownTimer(PrefsHelper.getInt2(context, "key_native_inter_delay", 3000), 1000) {
+        new CountDownTimer(PrefsHelper.getInt(context, "key_native_inter_delay", 3000), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Displayed seconds are truncated, so 2999 ms left shows as 2.

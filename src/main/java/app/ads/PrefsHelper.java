@@ -18,7 +18,7 @@ public class PrefsHelper {
     public static void setString(Context context, String key, String value) {
         // apply() updates memory at once and writes to disk in the background, so a read right
         // after sees the value; a null value removes the key.
-        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     /**
@@ -28,10 +28,9 @@ public class PrefsHelper {
      * @param defaultValue Fallback value if key is absent
      * @return Stored string or default
      */
-    public static String getString2(Context context, String key, String defaultValue) {
-        // Mode 0 is MODE_PRIVATE. AdHelper opens this same file by name directly, so renaming it
-        // here would split the two.
-        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getString(key, defaultValue);
+    public static String getString(Context context, String key, String defaultValue) {
+        // AdHelper opens this same file by name directly, so renaming it here would split the two.
+        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     /**
@@ -41,7 +40,7 @@ public class PrefsHelper {
      * @param value Boolean value to store
      */
     public static void setBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -51,10 +50,10 @@ public class PrefsHelper {
      * @param defaultValue Fallback value if key is absent
      * @return Stored boolean or default
      */
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         // Returns the default only when the key is absent; a key stored as another type throws
         // ClassCastException.
-        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     /**
@@ -64,7 +63,7 @@ public class PrefsHelper {
      * @param value Integer value to store
      */
     public static void setInt(Context context, String key, int value) {
-        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     /**
@@ -74,9 +73,9 @@ public class PrefsHelper {
      * @param defaultValue Fallback value if key is absent
      * @return Stored integer or default
      */
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         // Integer keys such as key_native_inter_delay must always be written with setInt, or this
         // read throws.
-        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getInt(key, defaultValue);
+        return context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Display;
@@ -353,7 +354,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             case 13: {
                 ExtraActivity activity = (ExtraActivity) this.target;
                 int i = ExtraActivity.DEFAULT_INT;
-                SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
                 // The flag defaults to false, so the home screen opens when it is unset.
                 if (prefs.getBoolean("key_is_start_screen", false)) {
                     activity.startActivity(new Intent(activity, StartAppActivity.class));
@@ -379,13 +380,13 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
                 GenderSelectionActivity.ContinueClickListener listener = (GenderSelectionActivity.ContinueClickListener) this.target;
                 // Flags are checked in a fixed priority and the first true one wins; home is the
                 // fallback.
-                if (PrefsHelper.getBoolean2(listener.activity, "key_video_quality_screen", false)) {
+                if (PrefsHelper.getBoolean(listener.activity, "key_video_quality_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, VideoQualitySelectionActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_video_screen", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_video_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, VideoSelectionActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_is_extra_screens", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_is_extra_screens", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, ExtraActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_is_start_screen", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_is_start_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, StartAppActivity.class));
                 } else {
                     listener.activity.startActivity(new Intent(listener.activity, HomeAppActivity.class));
@@ -460,21 +461,21 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
     public void navigateFromSplash() {
         SplashScreenActivity activity = (SplashScreenActivity) this.target;
         int i = SplashScreenActivity.startFlag;
-        SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
         boolean introEnabled = prefs.getBoolean("key_is_intro_once", false);
-        SharedPreferences seenPrefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+        SharedPreferences seenPrefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
         boolean seen = seenPrefs.getBoolean("shownIntro", false);
 
         // The intro chain is skipped only when key_is_intro_once and shownIntro are both true.
         if (introEnabled && seen) {
-            SharedPreferences prefs2 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+            SharedPreferences prefs2 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
             boolean scenesEnabled = prefs2.getBoolean("key_is_extra_screens", false);
             if (scenesEnabled) {
                 ActivityNavigator.startAndFinish(activity, ExtraActivity.class);
                 return;
             }
 
-            boolean startScreenEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0)
+            boolean startScreenEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                     .getBoolean("key_is_start_screen", false);
             if (startScreenEnabled) {
                 ActivityNavigator.startAndFinish(activity, StartAppActivity.class);
@@ -488,35 +489,35 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         PrefsHelper.setBoolean(activity, "shownIntro", true);
 
         // The screens are tried in order: gender, quality, video, extra, start, then home.
-        SharedPreferences prefs3 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0);
+        SharedPreferences prefs3 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
         boolean genderEnabled = prefs3.getBoolean("key_gender_screen", false);
         if (genderEnabled) {
             ActivityNavigator.startAndFinish(activity, GenderSelectionActivity.class);
             return;
         }
 
-        boolean qualityEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0)
+        boolean qualityEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_video_quality_screen", false);
         if (qualityEnabled) {
             ActivityNavigator.startAndFinish(activity, VideoQualitySelectionActivity.class);
             return;
         }
 
-        boolean videoEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0)
+        boolean videoEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_video_screen", false);
         if (videoEnabled) {
             ActivityNavigator.startAndFinish(activity, VideoSelectionActivity.class);
             return;
         }
 
-        boolean duplicateScenes = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0)
+        boolean duplicateScenes = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_is_extra_screens", false);
         if (duplicateScenes) {
             ActivityNavigator.startAndFinish(activity, ExtraActivity.class);
             return;
         }
 
-        boolean logoEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0)
+        boolean logoEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_is_start_screen", false);
         if (logoEnabled) {
             ActivityNavigator.startAndFinish(activity, StartAppActivity.class);

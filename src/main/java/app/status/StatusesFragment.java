@@ -71,7 +71,7 @@ public class StatusesFragment extends Fragment {
             String uri = data.toString();
             Log.d("myURI ", uri);
             // Stored so that onCreateView can load without asking again.
-            SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_business_pref", 0).edit();
+            SharedPreferences.Editor edit = requireActivity().getSharedPreferences("whatsapp_business_pref", Context.MODE_PRIVATE).edit();
             edit.putString("GrantBusiness", uri);
             edit.apply();
             grantedUriString = data.toString();
@@ -131,7 +131,7 @@ public class StatusesFragment extends Fragment {
         });
 
         // The default "" matches neither tree, so the button stays and nothing loads.
-        grantedUriString = requireActivity().getSharedPreferences("whatsapp_business_pref", 0).getString("GrantBusiness", "");
+        grantedUriString = requireActivity().getSharedPreferences("whatsapp_business_pref", Context.MODE_PRIVATE).getString("GrantBusiness", "");
 
         if (grantedUriString.equalsIgnoreCase(statusesTreeUri.toString()) || grantedUriString.equalsIgnoreCase(mediaStatusesTreeUri.toString())) {
             new StatusLoadTask().execute(new Void[0]);

@@ -136,24 +136,24 @@ public class FolderVideoActivity extends AppCompatActivity {
             // folders, the second 10 and the third 19, whichever earlier slots are enabled. For
             // example, with all three flags, nulls land at 2, 11 and 21. Because size must exceed
             // the index, an ad row is never the last row.
-            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false) && this.folderNames.size() > 2) {
+            if (PrefsHelper.getBoolean(this.activity, "key_native_list_1", false) && this.folderNames.size() > 2) {
                 this.folderNames.add(2, null);
             }
-            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_2", false)) {
+            if (PrefsHelper.getBoolean(this.activity, "key_native_list_2", false)) {
                 int indexNumber = 11;
-                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false)) {
+                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_1", false)) {
                     indexNumber = 10;
                 }
                 if (this.folderNames.size() > indexNumber) {
                     this.folderNames.add(indexNumber, null);
                 }
             }
-            if (PrefsHelper.getBoolean2(this.activity, "key_native_list_3", false)) {
+            if (PrefsHelper.getBoolean(this.activity, "key_native_list_3", false)) {
                 int indexNumber2 = 21;
-                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_1", false)) {
+                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_1", false)) {
                     indexNumber2 = 20;
                 }
-                if (!PrefsHelper.getBoolean2(this.activity, "key_native_list_2", false)) {
+                if (!PrefsHelper.getBoolean(this.activity, "key_native_list_2", false)) {
                     --indexNumber2;
                 }
                 if (this.folderNames.size() > indexNumber2) {
@@ -199,14 +199,14 @@ public class FolderVideoActivity extends AppCompatActivity {
                 AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
                 // An ad is requested on every bind, so scrolling an ad row back into view loads it
                 // again.
-                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.loadNativeAd(this.activity, adViewHolder.adContainer, PrefsHelper.getBoolean2(activity, "key_native_list_large", false));
+                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.loadNativeAd(this.activity, adViewHolder.adContainer, PrefsHelper.getBoolean(activity, "key_native_list_large", false));
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             if (type == 0) {
-                if (PrefsHelper.getBoolean2(this.activity, "key_native_list_large", false)) {
+                if (PrefsHelper.getBoolean(this.activity, "key_native_list_large", false)) {
                     return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_native_container_view, parent, false));
                 } else {
                     return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_native_container_item, parent, false));

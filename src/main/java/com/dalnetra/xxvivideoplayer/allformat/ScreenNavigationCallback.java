@@ -20,7 +20,7 @@ public final class ScreenNavigationCallback implements AdReadyListener {
         switch (this.kind) {
             case 5: {
                 HomeAppActivity activity = (HomeAppActivity) this.target;
-                if (PrefsHelper.getBoolean2(activity, "key_is_exit", false)) {
+                if (PrefsHelper.getBoolean(activity, "key_is_exit", false)) {
                     activity.startActivity(new Intent(activity, Exit_Screen_Activity.class));
                 } else {
                     activity.getOnBackPressedDispatcher().onBackPressed();
@@ -34,11 +34,11 @@ public final class ScreenNavigationCallback implements AdReadyListener {
             }
             case 7: {
                 VideoQualitySelectionActivity.NextClickListener listener = (VideoQualitySelectionActivity.NextClickListener) this.target;
-                if (PrefsHelper.getBoolean2(listener.activity, "key_video_screen", false)) {
+                if (PrefsHelper.getBoolean(listener.activity, "key_video_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, VideoSelectionActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_is_extra_screens", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_is_extra_screens", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, ExtraActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_is_start_screen", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_is_start_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, StartAppActivity.class));
                 } else {
                     listener.activity.startActivity(new Intent(listener.activity, HomeAppActivity.class));
@@ -47,9 +47,9 @@ public final class ScreenNavigationCallback implements AdReadyListener {
             }
             case 8: {
                 VideoSelectionActivity.NextClickListener listener = (VideoSelectionActivity.NextClickListener) this.target;
-                if (PrefsHelper.getBoolean2(listener.activity, "key_is_extra_screens", false)) {
+                if (PrefsHelper.getBoolean(listener.activity, "key_is_extra_screens", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, ExtraActivity.class));
-                } else if (PrefsHelper.getBoolean2(listener.activity, "key_is_start_screen", false)) {
+                } else if (PrefsHelper.getBoolean(listener.activity, "key_is_start_screen", false)) {
                     listener.activity.startActivity(new Intent(listener.activity, StartAppActivity.class));
                 } else {
                     listener.activity.startActivity(new Intent(listener.activity, HomeAppActivity.class));

@@ -1,5 +1,6 @@
 package com.dalnetra.xxvivideoplayer.allformat;
 
+import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -134,7 +135,7 @@ public class StatusAppActivity extends AppCompatActivity {
         if (!nativeAdShown) {
             AppAdsManager.showNativeAd(this, false);
             nativeAdShown = true;
-        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_reload_back", true)) {
+        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_reload_back", true)) {
             if (pagerAdapter != null) {
                 // Notify the pager's observer and all registered observers that the data changed
                 pagerAdapter.notifyDataSetChanged();

@@ -233,7 +233,7 @@ public class WhastPreviewActivity extends AppCompatActivity {
         if (!this.adLoaded) {
             AppAdsManager.showNativeAd(this, false);
             this.adLoaded = true;
-        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", 0).getBoolean("key_reload_back", true)) {
+        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_reload_back", true)) {
             AppAdsManager.showNativeAd(this, false);
         }
     }

@@ -402,7 +402,7 @@ public class AdXAdsHelper {
                         }
                     };
 
-            String adx_appopen_id = PrefsHelper.getString2(application, "key_ads_adx_app_open", "");
+            String adx_appopen_id = PrefsHelper.getString(application, "key_ads_adx_app_open", "");
             if (adx_appopen_id.isEmpty()){
                 return;
             }

@@ -443,7 +443,7 @@ public class AdmobAdsHelper {
                         }
                     };
 
-            String appOpenId = PrefsHelper.getString2(application, "key_ads_adx_app_open", "");
+            String appOpenId = PrefsHelper.getString(application, "key_ads_adx_app_open", "");
             // An empty id means no request is made and no app open ad is ever shown.
             if (appOpenId.isEmpty())
                 return;

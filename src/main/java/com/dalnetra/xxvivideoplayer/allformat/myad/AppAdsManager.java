@@ -1959,7 +1959,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2009,7 +2009,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2057,7 +2057,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2137,7 +2137,7 @@ public class AppAdsManager {
                             intent.setPackage("com.android.chrome");
                             // The stored key_web_link wins here; the link read above serves only
                             // as the default.
-                            intent.setData(Uri.parse(PrefsHelper.getString2(activity, "key_web_link", link)));
+                            intent.setData(Uri.parse(PrefsHelper.getString(activity, "key_web_link", link)));
                             activity.startActivity(intent, b);
 
                         } catch (Exception e) {
@@ -2242,7 +2242,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2291,7 +2291,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2339,7 +2339,7 @@ public class AppAdsManager {
                     }
                     loadingDialog = null;
                     preloadInterIndex = -1;
-                    if (PrefsHelper.getBoolean2(activity, "key_enable_preload", false))
+                    if (PrefsHelper.getBoolean(activity, "key_enable_preload", false))
                         preloadInterstitialAd(activity);
 
                     listener.onReady();
@@ -2408,7 +2408,7 @@ public class AppAdsManager {
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                             intent.setPackage("com.android.chrome");
-                            intent.setData(Uri.parse(PrefsHelper.getString2(activity, "key_web_link", link)));
+                            intent.setData(Uri.parse(PrefsHelper.getString(activity, "key_web_link", link)));
                             activity.startActivity(intent, b);
 
                         } catch (Exception e) {
