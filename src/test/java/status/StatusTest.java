@@ -14,6 +14,8 @@ import com.dalnetra.xxvivideoplayer.allformat.WhastPreviewActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +31,9 @@ abstract class StatusTest extends AppTest {
     public void device() {
         Robolectric.setupContentProvider(DocsProvider.class, DocsProvider.AUTHORITY);
         DocsProvider.writable = true;
+        // A load task that the previous test left running can cache that test's folder as
+        // external storage; each test takes a folder of its own.
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-cache"));
         ext("Download").mkdirs();
     }
 
