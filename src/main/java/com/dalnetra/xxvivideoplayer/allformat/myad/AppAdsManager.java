@@ -37,7 +37,6 @@ import d7.q2_2;
 import d7.r2_2;
 
 import e8.g30;
-import e8.hn;
 import e8.mn;
 import e8.mo;
 import e8.mp;
@@ -189,7 +188,7 @@ public class AppAdsManager {
      */
     public static void initAds(AppCompatActivity baseActivity) {
 
-        Context mContext  = baseActivity.getApplicationContext();
+        Context appContext  = baseActivity.getApplicationContext();
         NoOpCallback initListener = NoOpCallback.INSTANCE;
         com.google.android.gms.ads.internal.client.c_2 mobileAds = com.google.android.gms.ads.internal.client.c_2.b();
 
@@ -215,14 +214,14 @@ public class AppAdsManager {
             }
             // Checked only on the path that performs start-up. The flag above is already set when
             // this throws.
-            if (mContext == null) {
+            if (appContext == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
             // Which of the three start paths runs depends on the flags read here. Only the last
             // one does the work on the calling thread.
             synchronized (mobileAds.e) {
                 try {
-                    mobileAds.e(mContext);
+                    mobileAds.e(appContext);
                     mobileAds.f.F2(new i2_2(mobileAds));
                     mobileAds.f.o0(new zv());
                     Objects.requireNonNull(mobileAds.g);
@@ -230,17 +229,17 @@ public class AppAdsManager {
                 } catch (RemoteException e) {
                     n30.h("MobileAdsSettingManager initialization failed", e);
                 }
-                mn.c(mContext);
+                mn.c(appContext);
                 if (((Boolean) mo.a.i()).booleanValue()
                         && ((Boolean) d7.n_2.d.c.a(mn.Y7)).booleanValue()) {
                     n30.b("Initializing on bg thread");
-                    g30.a.execute(new g2_2(mobileAds, mContext, initListener, 0));
+                    g30.a.execute(new g2_2(mobileAds, appContext, initListener, 0));
                 } else if (((Boolean) mo.b.i()).booleanValue()
                         && ((Boolean) d7.n_2.d.c.a(mn.Y7)).booleanValue()) {
-                    g30.b.execute(new g2_2(mobileAds, mContext, initListener, 1));
+                    g30.b.execute(new g2_2(mobileAds, appContext, initListener, 1));
                 } else {
                     n30.b("Initializing on calling thread");
-                    mobileAds.d(mContext);
+                    mobileAds.d(appContext);
                 }
             }
         }
@@ -329,30 +328,30 @@ public class AppAdsManager {
             if (firstNetwork.equalsIgnoreCase("ADMOB")) {
                 // With ADMOB first, the manager is created only when key_in_app_open is on and the
                 // AdMob app-open unit is set. There is no fallback to AdX in this case.
-                boolean isAdmobAppOpen = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_app_open", "").isEmpty();
-                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && isAdmobAppOpen) {
+                boolean hasAdmobAppOpenUnit = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_app_open", "").isEmpty();
+                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && hasAdmobAppOpenUnit) {
                     if (admobAppOpenManager == null)
                         admobAppOpenManager = new AdmobAdsHelper.AppOpenManager(baseActivity);
                 }
             } else if (firstNetwork.equalsIgnoreCase("ADX")) {
-                boolean isAdxAppOpen = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_app_open", "").isEmpty();
-                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && isAdxAppOpen) {
+                boolean hasAdxAppOpenUnit = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_app_open", "").isEmpty();
+                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && hasAdxAppOpenUnit) {
                     if (adxAppOpenManager == null)
                         adxAppOpenManager = new AdXAdsHelper.AppOpenManager(baseActivity);
                 }
             } else {
                 // Any other first value, including "null" when no order is set, prefers AdMob
                 // under the same two conditions.
-                boolean isAdmobAppOpen = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_app_open", "").isEmpty();
-                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && isAdmobAppOpen) {
+                boolean hasAdmobAppOpenUnit = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_app_open", "").isEmpty();
+                if (baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false) && hasAdmobAppOpenUnit) {
                     if (admobAppOpenManager == null)
                         admobAppOpenManager = new AdmobAdsHelper.AppOpenManager(baseActivity);
                 } else {
                     // Fallback when AdMob does not qualify: the AdX manager is created whenever
                     // its app-open unit is set.
-                    boolean isAdxAppOpen = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_app_open", "").isEmpty();
+                    boolean hasAdxAppOpenUnit = !baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_app_open", "").isEmpty();
                     baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_in_app_open", false);
-                    if (isAdxAppOpen) {
+                    if (hasAdxAppOpenUnit) {
                         if (adxAppOpenManager == null)
                             adxAppOpenManager = new AdXAdsHelper.AppOpenManager(baseActivity);
                     }
@@ -432,7 +431,7 @@ public class AppAdsManager {
                 }
             };
 
-            AdmobRewardedLoadCallback rewardedAdLoadCallback = new AdmobRewardedLoadCallback(listener, context);
+            AdmobRewardedLoadCallback appOpenLoadCallback = new AdmobRewardedLoadCallback(listener, context);
 
             String unitId = context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_ga_app_open", "");
 
@@ -445,7 +444,7 @@ public class AppAdsManager {
 
             w6.d_2 adRequest = new w6.d_2(new w6.d_2.a_2());
 
-            y6.a_2.b(context, unitId, adRequest, 1, rewardedAdLoadCallback);
+            y6.a_2.b(context, unitId, adRequest, 1, appOpenLoadCallback);
 
         } else if (current.equalsIgnoreCase("ADX")) {
 
@@ -478,7 +477,7 @@ public class AppAdsManager {
                 }
             };
 
-            AdXRewardedLoadCallback rewardedAdLoadCallback = new AdXRewardedLoadCallback(listener, context);
+            AdXRewardedLoadCallback appOpenLoadCallback = new AdXRewardedLoadCallback(listener, context);
 
             String unitId = context.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_ads_adx_app_open", "");
 
@@ -488,7 +487,7 @@ public class AppAdsManager {
             }
 
             w6.d_2 adRequest = new w6.d_2(new w6.d_2.a_2());
-            y6.a_2.b(context, unitId, adRequest, 1, rewardedAdLoadCallback);
+            y6.a_2.b(context, unitId, adRequest, 1, appOpenLoadCallback);
 
         } else if (current.equalsIgnoreCase("FB")) {
             AdFlowListener listener = new AdFlowListener() {
@@ -642,10 +641,10 @@ public class AppAdsManager {
                         n30.h("Failed to add google native ad listener", e);
                     }
 
-                    DialogDismissCallbackAlt errorFallbackCallback = new DialogDismissCallbackAlt(dialog, listener);
+                    DialogDismissCallbackAlt dismissCallback = new DialogDismissCallbackAlt(dialog, listener);
 
                     try {
-                        loaderBuilder.e1(new g3_2(errorFallbackCallback));
+                        loaderBuilder.e1(new g3_2(dismissCallback));
                     } catch (RemoteException e) {
                         n30.h("Failed to set AdListener.", e);
                     }
@@ -785,10 +784,10 @@ public class AppAdsManager {
                     } catch (RemoteException e) {
                         n30.h("Failed to add google native ad listener", e);
                     }
-                    DialogDismissCallback errorFallbackCallback = new DialogDismissCallback(dialog, listener);
+                    DialogDismissCallback dismissCallback = new DialogDismissCallback(dialog, listener);
 
                     try {
-                        loaderBuilder.e1(new g3_2(errorFallbackCallback));
+                        loaderBuilder.e1(new g3_2(dismissCallback));
                     } catch (RemoteException e) {
                         n30.h("Failed to set AdListener.", e);
                     }
@@ -1068,9 +1067,7 @@ public class AppAdsManager {
 
                             mn.c(adLoader.b);
                             if (((Boolean) mo.c.i()).booleanValue()) {
-                                hn hnVar = mn.Z7;
-
-                                if (((Boolean) d7.n_2.d.c.a(hnVar)).booleanValue()) {
+                                if (((Boolean) d7.n_2.d.c.a(mn.Z7)).booleanValue()) {
                                     g30.b.execute(new q_2(adLoader, adRequest));
                                     return;
                                 }
@@ -1106,8 +1103,7 @@ public class AppAdsManager {
             if (index >= networkList.length) {
                 return "";
             } else {
-                String currentNetwork = networkList[index].trim();
-                return currentNetwork;
+                return networkList[index].trim();
             }
         }
     }
@@ -1246,23 +1242,21 @@ public class AppAdsManager {
 
                 adLoader = new w6.c_2(activity, new q2_2(fallbackBuilder), n3_2.a);
             }
-            c2_2 builder2 = new c2_2();
-            builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            c2_2 builder = new c2_2();
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            d2_2 adRequest2 = new d2_2(builder2);
+            d2_2 adRequest = new d2_2(builder);
 
             mn.c(adLoader.b);
             if (((Boolean) mo.c.i()).booleanValue()) {
-                hn hnVar = mn.Z7;
-
-                if (((Boolean) d7.n_2.d.c.a(hnVar)).booleanValue()) {
-                    g30.b.execute(new q_2(adLoader, adRequest2));
+                if (((Boolean) d7.n_2.d.c.a(mn.Z7)).booleanValue()) {
+                    g30.b.execute(new q_2(adLoader, adRequest));
                     return;
                 }
             }
             try {
 
-                adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest2));
+                adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
                 n30.e("Failed to load ad.", e);
             }
@@ -1340,23 +1334,21 @@ public class AppAdsManager {
 
                 adLoader = new w6.c_2(activity, new q2_2(fallbackBuilder), n3_2.a);
             }
-            c2_2 builder2 = new c2_2();
-            builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            c2_2 builder = new c2_2();
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            d2_2 adRequest2 = new d2_2(builder2);
+            d2_2 adRequest = new d2_2(builder);
 
             mn.c(adLoader.b);
             if (((Boolean) mo.c.i()).booleanValue()) {
-                hn hnVar = mn.Z7;
-
-                if (((Boolean) d7.n_2.d.c.a(hnVar)).booleanValue()) {
-                    g30.b.execute(new q_2(adLoader, adRequest2));
+                if (((Boolean) d7.n_2.d.c.a(mn.Z7)).booleanValue()) {
+                    g30.b.execute(new q_2(adLoader, adRequest));
                     return;
                 }
             }
             try {
 
-                adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest2));
+                adLoader.c.o2(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
                 n30.e("Failed to load ad.", e);
             }
@@ -1845,7 +1837,7 @@ public class AppAdsManager {
      */
     public static void showRemoteMessageDialog(Context context) {
         AppCompatActivity baseActivity = (AppCompatActivity) context;
-        boolean showDialog = false;
+        boolean dialogShown = false;
 
         if (!baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_remote_msg", "").isEmpty()) {
 
@@ -1896,7 +1888,7 @@ public class AppAdsManager {
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
 
-                        showDialog = true;
+                        dialogShown = true;
                     }
                 }
             } catch (JSONException e) {
@@ -1905,7 +1897,7 @@ public class AppAdsManager {
 
         }
         // When the dialog has been shown, navigateFromSplash() is not called here.
-        if (!showDialog) {
+        if (!dialogShown) {
             taskDispatcher.navigateFromSplash();
         }
     }
@@ -1938,7 +1930,7 @@ public class AppAdsManager {
             loadingDialog = null;
         } else if (current.equalsIgnoreCase("ADMOB")) {
 
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     // Only one loading dialog is kept; later onLoading calls reuse it.
@@ -1985,14 +1977,14 @@ public class AppAdsManager {
                 }
             };
             if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_back_ad", false)) {
-                AdmobAdsHelper.showInterstitial(activity, listener2);
+                AdmobAdsHelper.showInterstitial(activity, flowListener);
             } else {
-                listener2.onContinue();
+                flowListener.onContinue();
             }
 
         } else if (current.equalsIgnoreCase("Adx")) {
 
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     if (loadingDialog == null) {
@@ -2034,13 +2026,13 @@ public class AppAdsManager {
                 }
             };
             if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_back_ad", false)) {
-                AdXAdsHelper.showInterstitialAd(activity, listener2);
+                AdXAdsHelper.showInterstitialAd(activity, flowListener);
             } else {
-                listener2.onContinue();
+                flowListener.onContinue();
             }
 
         } else if (current.equalsIgnoreCase("FB")) {
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     if (loadingDialog == null) {
@@ -2082,9 +2074,9 @@ public class AppAdsManager {
                 }
             };
             if (activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_back_ad", false)) {
-                AdHelper.showInterstitial(activity, listener2);
+                AdHelper.showInterstitial(activity, flowListener);
             } else {
-                listener2.onContinue();
+                flowListener.onContinue();
             }
 
         } else if (current.equalsIgnoreCase("Q")) {
@@ -2225,7 +2217,7 @@ public class AppAdsManager {
             preloadInterstitialAd(activity);
         } else if (current.equalsIgnoreCase("ADMOB")) {
 
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     if (loadingDialog == null) {
@@ -2269,12 +2261,12 @@ public class AppAdsManager {
                 }
             };
 
-            AdmobAdsHelper.showInterstitial(activity, listener2);
+            AdmobAdsHelper.showInterstitial(activity, flowListener);
 
 
         } else if (current.equalsIgnoreCase("ADX")) {
 
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     if (loadingDialog == null) {
@@ -2317,12 +2309,12 @@ public class AppAdsManager {
                 }
             };
 
-            AdXAdsHelper.showInterstitialAd(activity, listener2);
+            AdXAdsHelper.showInterstitialAd(activity, flowListener);
 
 
         } else if (current.equalsIgnoreCase("FB")) {
 
-            AdFlowListener listener2 = new AdFlowListener() {
+            AdFlowListener flowListener = new AdFlowListener() {
                 @Override
                 public void onLoading() {
                     if (loadingDialog == null) {
@@ -2365,7 +2357,7 @@ public class AppAdsManager {
                 }
             };
 
-            AdHelper.showInterstitial(activity, listener2);
+            AdHelper.showInterstitial(activity, flowListener);
 
 
         } else if (current.equalsIgnoreCase("Q")) {
