@@ -125,7 +125,7 @@ public class AppAdsManager {
      * Show counter for native slots: a slot is filled only when this value is a multiple of
      * key_native_counter. It is seeded from key_native_start_count minus one in initAds.
      */
-    public static int nativeAdIndex = -1;
+    public static int nativeSlotCount = -1;
 
     /**
      * Must be set before any flow reaches showRemoteMessageDialog with no message to show, because
@@ -143,7 +143,7 @@ public class AppAdsManager {
     public static int interstitialIndex = -1;
     public static int nativeIndex = -1;
     public static int nativeLoadIndex = -1;
-    public static int dialogIndex = -1;
+    public static int backAdIndex = -1;
     public static int preloadInterIndex = -1;
 
     /**
@@ -168,14 +168,14 @@ public class AppAdsManager {
     /**
      * Used by the AdMob and AdX native preload failures to try the next network.
      */
-    public static void preloadNativeAds(AppCompatActivity activity) {
+    public static void retryNativePreload(AppCompatActivity activity) {
         preloadNativeAd(activity);
     }
 
     /**
      * Same as loadAppOpenAd. It is the retry target for the AdX and Facebook app-open failures.
      */
-    public static void initAppOpenAds(final Context context) {
+    public static void retryAppOpenAd(final Context context) {
         loadAppOpenAd(context);
     }
 
@@ -305,7 +305,7 @@ public class AppAdsManager {
         // Example: key_native_start_count 2 with key_native_counter 2 gives 1 here. The first
         // native slot raises it to 2, and 2 % 2 is 0, so that slot is filled and the next one at 3
         // is hidden.
-        nativeAdIndex = baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_native_start_count", 1) - 1;
+        nativeSlotCount = baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_native_start_count", 1) - 1;
 
         // With key_is_ad off (it defaults to on), no preload, app-open manager or splash ad is
         // started, and start-up goes straight to the remote message.
@@ -463,7 +463,7 @@ public class AppAdsManager {
                 @Override
                 public void onFailure() {
                     // Same as calling loadAppOpenAd, so the next network is tried.
-                    initAppOpenAds(context);
+                    retryAppOpenAd(context);
                 }
 
                 @Override
@@ -504,7 +504,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onFailure() {
-                    initAppOpenAds(context);
+                    retryAppOpenAd(context);
                 }
 
                 @Override
@@ -902,9 +902,9 @@ public class AppAdsManager {
         } else {
 
             // The counter advances even when the slot ends up hidden, so key_native_counter spaces
-            // filled slots among all slots. Example: with a counter of 3 and nativeAdIndex
+            // filled slots among all slots. Example: with a counter of 3 and nativeSlotCount
             // starting at 0, the slots at 3, 6 and 9 are filled.
-            nativeAdIndex++;
+            nativeSlotCount++;
 
             if (!baseActivity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getBoolean("key_is_ad", true)) {
                 mContainer.setVisibility(View.GONE);
@@ -918,8 +918,8 @@ public class AppAdsManager {
             if (nativeCounter == 0) {
                 mContainer.setVisibility(View.GONE);
             } else {
-                Log.e("TEST", "Native = " + nativeAdIndex + "%" + nativeCounter);
-                if (nativeAdIndex % nativeCounter != 0) {
+                Log.e("TEST", "Native = " + nativeSlotCount + "%" + nativeCounter);
+                if (nativeSlotCount % nativeCounter != 0) {
                     mContainer.setVisibility(View.GONE);
                 } else {
 
@@ -1110,7 +1110,7 @@ public class AppAdsManager {
 
     /**
      * Loads one native ad straight into mContainer, walking the network order with
-     * nativeLoadIndex. Every call also advances nativeAdIndex, including a call made after a
+     * nativeLoadIndex. Every call also advances nativeSlotCount, including a call made after a
      * failure, so the spacing check below runs again for each network tried. Example: with
      * key_native_counter 2, an attempt at 2 whose unit id is empty hands over to the next network
      * at 3, and that slot is hidden.
@@ -1156,10 +1156,10 @@ public class AppAdsManager {
             return;
         }
 
-        nativeAdIndex++;
+        nativeSlotCount++;
 
-        Log.e("TEST", "Native = " + nativeAdIndex + "%" + nativeCounter);
-        if (nativeAdIndex % nativeCounter != 0) {
+        Log.e("TEST", "Native = " + nativeSlotCount + "%" + nativeCounter);
+        if (nativeSlotCount % nativeCounter != 0) {
             mContainer.setVisibility(View.GONE);
             nativeLoadIndex = -1;
             return;
@@ -1560,7 +1560,7 @@ public class AppAdsManager {
 
     /**
      * Adds one native ad to preloadedNativeAds, walking the order with nativeIndex. The AdMob and
-     * AdX failures go through preloadNativeAds, which calls back here, so the next network is
+     * AdX failures go through retryNativePreload, which calls back here, so the next network is
      * tried.
      */
     public static void preloadNativeAd(AppCompatActivity activity) {
@@ -1609,7 +1609,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onFailure() {
-                    preloadNativeAds(activity);
+                    retryNativePreload(activity);
 
                 }
 
@@ -1702,7 +1702,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onFailure() {
-                    preloadNativeAds(activity);
+                    retryNativePreload(activity);
 
                 }
 
@@ -1903,25 +1903,25 @@ public class AppAdsManager {
     }
 
     /**
-     * Interstitial shown on back navigation, walking the order with dialogIndex.
+     * Interstitial shown on back navigation, walking the order with backAdIndex.
      * listener.onReady() is called once the walk ends, whether or not an ad was shown. With
      * key_is_back_ad off, the first ad network ends the walk at once without an ad.
      */
     public static void showBackAd(final AppCompatActivity activity, final AdReadyListener listener) {
 
-        dialogIndex++;
+        backAdIndex++;
 
-        String current = getNetworkName(activity, dialogIndex);
+        String current = getNetworkName(activity, backAdIndex);
 
         if (current.equalsIgnoreCase("null")) {
-            dialogIndex = -1;
+            backAdIndex = -1;
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             loadingDialog = null;
             listener.onReady();
         } else if (current.isEmpty()) {
-            dialogIndex = -1;
+            backAdIndex = -1;
             preloadInterIndex = -1;
             listener.onReady();
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1945,7 +1945,7 @@ public class AppAdsManager {
                     // Reset so the next back press starts at the first network. When
                     // key_enable_preload is on, the interstitial preload restarts from its first
                     // network before the caller is told.
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -1995,7 +1995,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onContinue() {
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -2043,7 +2043,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onContinue() {
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -2082,7 +2082,7 @@ public class AppAdsManager {
         } else if (current.equalsIgnoreCase("Q")) {
 
             // Web-link slot. An empty link moves on to the next network without counting.
-            // dialogIndex is not reset in this branch, so the next back press starts at the
+            // backAdIndex is not reset in this branch, so the next back press starts at the
             // network after this one.
             String link = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getString("key_web_link", "");
 
@@ -2188,12 +2188,12 @@ public class AppAdsManager {
      * preload when the order runs out.
      */
     public static void showBackAdWithFallback(final AppCompatActivity activity, final AdReadyListener listener) {
-        dialogIndex++;
+        backAdIndex++;
 
-        String current = getNetworkName(activity, dialogIndex);
+        String current = getNetworkName(activity, backAdIndex);
 
         if (current.equalsIgnoreCase("null")) {
-            dialogIndex = -1;
+            backAdIndex = -1;
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -2205,7 +2205,7 @@ public class AppAdsManager {
 
             listener.onReady();
         } else if (current.isEmpty()) {
-            dialogIndex = -1;
+            backAdIndex = -1;
             preloadInterIndex = -1;
             listener.onReady();
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -2228,7 +2228,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onContinue() {
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -2277,7 +2277,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onContinue() {
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -2325,7 +2325,7 @@ public class AppAdsManager {
 
                 @Override
                 public void onContinue() {
-                    dialogIndex = -1;
+                    backAdIndex = -1;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
