@@ -22,8 +22,8 @@ public class Utility {
         String[] folders = videoItems.keySet().toArray(new String[videoItems.size()]);
         SharedPreferences prefs = context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        HashMap<String, List<String>> lastPlayed = new HashMap<>();
-        lastPlayed.clear();
+        HashMap<String, List<String>> newIdsByFolder = new HashMap<>();
+        newIdsByFolder.clear();
         Gson gson = new Gson();
         if (!prefs.contains("storedata")) {
             editor.putString("storedata", gson.toJson(finalvideoIds));
@@ -39,24 +39,24 @@ public class Utility {
             for (VideoItem item : videoItems.get(folder)) {
                 if (!videoIds.containsKey(item.id + "")) {
                     // New video
-                    if (lastPlayed.containsKey(folder)) {
-                        List<String> nlst = lastPlayed.get(folder);
-                        nlst.add(item.id + "");
-                        lastPlayed.put(folder, nlst);
+                    if (newIdsByFolder.containsKey(folder)) {
+                        List<String> ids = newIdsByFolder.get(folder);
+                        ids.add(item.id + "");
+                        newIdsByFolder.put(folder, ids);
                     } else {
-                        List<String> mTemp = new ArrayList<>();
-                        mTemp.add(item.id + "");
-                        lastPlayed.put(folder, mTemp);
+                        List<String> ids = new ArrayList<>();
+                        ids.add(item.id + "");
+                        newIdsByFolder.put(folder, ids);
                     }
 
                 }
             }
         }
-        return lastPlayed;
+        return newIdsByFolder;
     }
 
     public static Pair<HashMap<String, List<VideoItem>>, HashMap<String, String>> loadVideos(final Context mContext) {
-        final HashMap<String, List<VideoItem>> gruped = new HashMap<>();
+        final HashMap<String, List<VideoItem>> videosByFolder = new HashMap<>();
         final HashMap<String, String> finalvideoIds = new HashMap<>();
         String[] projection = new String[]{
                 MediaStore.Video.Media.DATA,
@@ -71,23 +71,23 @@ public class Utility {
             videoCursor.moveToFirst();
             do {
                 if (videoCursor.getString(1) != null) {
-                    int v_id = videoCursor.getInt(videoCursor.getColumnIndexOrThrow(""));
+                    int videoId = videoCursor.getInt(videoCursor.getColumnIndexOrThrow(""));
                     String path = videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     // A row with no path or no parent folder is passed over; the scan goes on.
                     if (path == null || path.split("/").length < 2) continue;
                     String duration = formatDuration(videoCursor.getInt(3));
                     Log.e(path, videoCursor.getString(1) + "");
-                    finalvideoIds.put(v_id + "", "1");
+                    finalvideoIds.put(videoId + "", "1");
                     String[] folder1 = path.split("/");
                     String key = folder1[folder1.length - 2];
-                    VideoItem videoItem = new VideoItem(path, v_id, videoCursor.getString(1), duration);
-                    if (gruped.containsKey(key)) {
-                        List<VideoItem> temp = gruped.get(key);
+                    VideoItem videoItem = new VideoItem(path, videoId, videoCursor.getString(1), duration);
+                    if (videosByFolder.containsKey(key)) {
+                        List<VideoItem> temp = videosByFolder.get(key);
                         temp.add(videoItem);
                     } else {
                         List<VideoItem> temp = new ArrayList<>();
                         temp.add(videoItem);
-                        gruped.put(key, temp);
+                        videosByFolder.put(key, temp);
                     }
                 }
             } while (videoCursor.moveToNext());
@@ -100,7 +100,7 @@ public class Utility {
             }
         }
 
-        return new Pair<>(gruped, finalvideoIds);
+        return new Pair<>(videosByFolder, finalvideoIds);
     }
 
     public static String formatDuration(long duration) { // convert millis to appropriate time
