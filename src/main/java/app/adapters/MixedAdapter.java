@@ -41,9 +41,9 @@ public class MixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Changes the caller's list in place by inserting null placeholders for each ad slot enabled
      * in preferences.
      */
-    public MixedAdapter(Fragment fragment1, List<AudioItem> itemsList) {
+    public MixedAdapter(Fragment fragment, List<AudioItem> itemsList) {
         this.items = itemsList;
-        this.fragment = fragment1;
+        this.fragment = fragment;
         LayoutInflater mInflater = (LayoutInflater) fragment.requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
@@ -119,8 +119,7 @@ public class MixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder.getItemViewType() == 1) {
 
 
-            final VideoHolder mainViewH = (VideoHolder) holder;
-            final AudioItem item = this.items.get(position);
+            final VideoHolder videoHolder = (VideoHolder) holder;
 
             String mimeType = URLConnection.guessContentTypeFromName(items.get(position).path);
             // The type is guessed from the file extension alone. An unknown extension gives null,
@@ -128,14 +127,14 @@ public class MixedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean isVideo = mimeType != null && mimeType.startsWith("video");
 
             if (isVideo) {
-                ((VideoHolder) holder).playButton.setVisibility(View.VISIBLE);
+                videoHolder.playButton.setVisibility(View.VISIBLE);
             } else {
-                ((VideoHolder) holder).playButton.setVisibility(View.GONE);
+                videoHolder.playButton.setVisibility(View.GONE);
             }
 
-            Glide.with(fragment.requireContext()).load(items.get(position).path).into(mainViewH.thumbnail);
+            Glide.with(fragment.requireContext()).load(items.get(position).path).into(videoHolder.thumbnail);
 
-            mainViewH.thumbnail.setOnClickListener(new View.OnClickListener() {
+            videoHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AppAdsManager.showBackAdWithFallback((AppCompatActivity) fragment.getActivity(), new AdClickCallback(MixedAdapter.this, position));

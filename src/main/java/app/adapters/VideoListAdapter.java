@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +38,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public VideoListAdapter(Context context, List<VideoEntry> items) {
         this.items = items;
         this.context = context;
-        SharedPreferences prefs = context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE);
 
 
         // A null already present means the slots were inserted before. This stops a reused list
@@ -108,32 +106,32 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) {
-            VideoItemHolder mainViewH = (VideoItemHolder) holder;
+            VideoItemHolder videoHolder = (VideoItemHolder) holder;
             VideoEntry video = items.get(position);
 
             File file = new File(video.path);
-            String vName = file.getName();
+            String videoName = file.getName();
             // The path must have a parent directory. getParentFile() returns null otherwise, and
             // getName() then throws.
-            String fName = new File(video.path).getParentFile().getName();
+            String folderName = new File(video.path).getParentFile().getName();
             // The duration must print as a whole number within int range, or parseInt throws
             // NumberFormatException.
-            int mlSeconds = Integer.parseInt(String.valueOf(video.duration));
+            int durationMs = Integer.parseInt(String.valueOf(video.duration));
             // Minutes are not capped at 59. For example, 3,725,000 ms is 3725 s and shows as
             // "62:05".
-            String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(mlSeconds), TimeUnit.MILLISECONDS.toSeconds(mlSeconds) -
-                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mlSeconds))
+            String durationLabel = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMs), TimeUnit.MILLISECONDS.toSeconds(durationMs) -
+                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationMs))
             );
 
             Glide.with(context).load(video.path).apply(new RequestOptions().override(300, 300)
-                    .centerCrop()).into(mainViewH.thumbnail);
+                    .centerCrop()).into(videoHolder.thumbnail);
 
 
-            mainViewH.videoPath.setText(vName);
-            mainViewH.folderPath.setText(fName);
-            mainViewH.durationText.setText(hms);
+            videoHolder.videoPath.setText(videoName);
+            videoHolder.folderPath.setText(folderName);
+            videoHolder.durationText.setText(durationLabel);
 
-            mainViewH.cardParent.setOnClickListener(new View.OnClickListener() {
+            videoHolder.cardParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The constructor's context must be an AppCompatActivity, or this cast throws when

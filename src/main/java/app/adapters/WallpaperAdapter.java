@@ -69,7 +69,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
                         // A wallpaper already stored locally is set at once; any other is downloaded first
-                        File localDir = new ContextWrapper(WallpaperAdapter.this.context).getDir("liveDir", 0);
+                        File localDir = new ContextWrapper(WallpaperAdapter.this.context).getDir("liveDir", Context.MODE_PRIVATE);
                         File localFile = new File(localDir + "/" + item.fileName);
                         if (localFile.exists()) {
                             context.startActivity(new Intent(context, SetWallpaperActivity.class).putExtra("download_path", localFile.getAbsolutePath()));
