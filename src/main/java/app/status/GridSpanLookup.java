@@ -11,9 +11,9 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     // Items of view type 0 take the whole row of two spans.
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // Reads statusAdapter through the task's fragment, so it must already be set.
-        if (task.fragment.statusAdapter.getItemViewType(i) == 0) {
+        if (task.fragment.statusAdapter.getItemViewType(position) == 0) {
             return 2;
         }
         return 1;

@@ -1,6 +1,7 @@
 package app.status;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,17 +59,17 @@ public class StatusFragment extends Fragment {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only handles the tree picker started with request code 1011 and a RESULT_OK (-1) result.
         // A cancelled pick leaves the permission button visible.
-        if (i == 1011 && i2 == -1) {
+        if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
             Log.d("onActivityResult", "requestCode");
             Uri data = intent.getData();
             try {
-                // Mode 1 is read access. Persisting it keeps the grant usable after a restart. A
+                // Read access only. Persisting it keeps the grant usable after a restart. A
                 // failure is only logged, and the URI is still saved.
-                requireActivity().getContentResolver().takePersistableUriPermission(data, 1);
+                requireActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -107,33 +108,33 @@ public class StatusFragment extends Fragment {
                 StorageManager storageManager = (StorageManager) context.getSystemService("storage");
                 // Prefers the newer Android/media location when it exists on disk, else the older
                 // path. Both are already URL-encoded for use in a document id.
-                String str = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory() ? "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses" : "WhatsApp%2FMedia%2F.Statuses";
+                String statusesPath = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").isDirectory() ? "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses" : "WhatsApp%2FMedia%2F.Statuses";
                 // Open the document tree picker pointed at the statuses folder
                 if (Build.VERSION.SDK_INT >= 29) {
                     Intent intent2 = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     // The picker's initial URI points at the volume root. Swapping /root/ for
                     // /document/ and appending an encoded ':' plus the path opens the picker
                     // inside the statuses folder.
-                    Uri parse = Uri.parse(intent2.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + str);
+                    Uri parse = Uri.parse(intent2.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + statusesPath);
                     intent2.putExtra("android.provider.extra.INITIAL_URI", parse);
                     intent = intent2;
                 } else {
                     Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                     // Below API 29 the extra holds only the bare encoded path.
-                    Uri parse2 = Uri.parse(str);
+                    Uri parse2 = Uri.parse(statusesPath);
                     intent3.putExtra("android.provider.extra.INITIAL_URI", parse2);
                     intent = intent3;
                 }
-                // Flag 1 requests read permission on the chosen tree.
-                intent.addFlags(1);
+                // Requests read permission on the chosen tree.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 fragment.startActivityForResult(intent, 1011);
             }
         });
-        String string = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).getString("Grant", "");
-        this.grantedUri = string;
+        String storedGrant = requireActivity().getSharedPreferences("whatsapp_pref", DEFAULT_MODE).getString("Grant", "");
+        this.grantedUri = storedGrant;
         // Auto-loads only when the stored grant equals the newer or the older statuses tree,
         // ignoring case. Any other grant, or none, keeps the permission button shown.
-        if (string.equalsIgnoreCase(this.defaultUri.toString()) || string.equalsIgnoreCase(this.legacyUri.toString())) {
+        if (storedGrant.equalsIgnoreCase(this.defaultUri.toString()) || storedGrant.equalsIgnoreCase(this.legacyUri.toString())) {
             new StatusLoadTask().execute(new Void[0]);
             this.permissionButton.setVisibility(View.GONE);
         }
@@ -155,7 +156,6 @@ public class StatusFragment extends Fragment {
             // From API 30 the list comes from the granted document tree. Earlier versions read the
             // folder directly.
             if (Build.VERSION.SDK_INT >= 30) {
-                int i = DEFAULT_MODE;
                 Objects.requireNonNull(StatusFragment.this);
                 try {
                     StatusFragment.this.statuses = new ArrayList<>();
@@ -264,8 +264,8 @@ public class StatusFragment extends Fragment {
      */
     public final DocumentFile[] getStatusDocuments() {
         Context context = requireContext();
-        Uri parse = Uri.parse(this.grantedUri);
-        DocumentFile treeFile = DocumentFile.fromTreeUri(context, parse);
+        Uri treeUri = Uri.parse(this.grantedUri);
+        DocumentFile treeFile = DocumentFile.fromTreeUri(context, treeUri);
         if (treeFile != null && treeFile.exists() && treeFile.isDirectory() && treeFile.canRead()) {
             return treeFile.listFiles();
         }

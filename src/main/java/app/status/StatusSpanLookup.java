@@ -11,9 +11,9 @@ public class StatusSpanLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // View type 0 takes both grid columns; every other type takes one.
-        return this.task.fragment.adapter.getItemViewType(i) == 0 ? 2 : 1;
+        return this.task.fragment.adapter.getItemViewType(position) == 0 ? 2 : 1;
     }
 
 

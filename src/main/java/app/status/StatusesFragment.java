@@ -1,6 +1,7 @@
 package app.status;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,15 +57,15 @@ public class StatusesFragment extends Fragment {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK; 1011 matches the request code used by the grant button.
-        if (i == 1011 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 1011 matches the request code used by the grant button.
+        if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             try {
-                // Flag 1 is read access. A failure here is only logged; the URI is still stored
+                // Read access only. A failure here is only logged; the URI is still stored
                 // and loaded.
-                requireActivity().getContentResolver().takePersistableUriPermission(data, 1);
+                requireActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,13 +85,12 @@ public class StatusesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.whatsapp_fragment, viewGroup, false);
-        rootView = inflate;
+        rootView = layoutInflater.inflate(R.layout.whatsapp_fragment, viewGroup, false);
 
-        loaderLayout = (RelativeLayout) inflate.findViewById(R.id.loaderLay);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.emptyLay);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        grantButton = (Button) rootView.findViewById(R.id.btnPermission);
+        loaderLayout = rootView.findViewById(R.id.loaderLay);
+        emptyLayout = rootView.findViewById(R.id.emptyLay);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        grantButton = rootView.findViewById(R.id.btnPermission);
         grantButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,9 +114,9 @@ public class StatusesFragment extends Fragment {
                     intent = sm.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     Uri uri = intent.getParcelableExtra(
                             "android.provider.extra.INITIAL_URI");
-                    String scheme = uri.toString();
-                    scheme = scheme.replace("/root/", "/document/") + "%3A" + initialPath;
-                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme));
+                    String initialUri = uri.toString();
+                    initialUri = initialUri.replace("/root/", "/document/") + "%3A" + initialPath;
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
                 } else {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     // Below API 29 the extra is the bare relative path, with no scheme.
@@ -148,10 +148,9 @@ public class StatusesFragment extends Fragment {
         @Override
         public Object doInBackground(Object[] objArr) {
             File[] fileArr;
-            int i = Build.VERSION.SDK_INT;
             // API 30 and up reads through the granted document tree; older versions read the file
             // system.
-            if (i >= 30) {
+            if (Build.VERSION.SDK_INT >= 30) {
                 try {
                     // A new list on each run. If getStatusDocuments returns null, the loop throws
                     // and the catch leaves this list empty.
@@ -230,10 +229,10 @@ public class StatusesFragment extends Fragment {
         Context context = requireContext();
         Uri uri = Uri.parse(grantedUriString);
         // The tree's own document ID gives the URI of the granted folder itself.
-        DocumentFile documentQuery = DocumentFile.fromTreeUri(context, uri);
+        DocumentFile treeFile = DocumentFile.fromTreeUri(context, uri);
         // Only read access is persisted, so only read is required; otherwise null is returned.
-        if (documentQuery != null && documentQuery.exists() && documentQuery.isDirectory() && documentQuery.canRead()) {
-            return documentQuery.listFiles();
+        if (treeFile != null && treeFile.exists() && treeFile.isDirectory() && treeFile.canRead()) {
+            return treeFile.listFiles();
         }
         return null;
     }
