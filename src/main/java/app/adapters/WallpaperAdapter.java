@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import model.VideoItem;
 
 /**
- * Adapter for the wallpaper grid. Items whose featured flag is set get view type itemViewType (1);
+ * Adapter for the wallpaper grid. Items whose featured flag is set get view type featuredViewType (1);
  * all others get 0.
  */
 public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<VideoItem> items;
     public Context context;
-    public int itemViewType = 1;
+    public int featuredViewType = 1;
 
     public WallpaperAdapter(Context context, ArrayList<VideoItem> items) {
 
@@ -48,7 +48,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
 
         if (items.get(position).featured) {
-            return itemViewType;
+            return featuredViewType;
         }
         return 0;
     }
@@ -87,7 +87,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout into a WallpaperHolder.
-        if (viewType == itemViewType) {
+        if (viewType == featuredViewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ai_wallpaper_adapter, parent, false);
             return new WallpaperHolder(v);
         }
