@@ -178,8 +178,8 @@ public class AdXAdsHelper {
 
             if (AppAdsManager.adStartCount % count == 0) {
 
-                int totlalimit = prefs.getInt("key_total_inter", 10);
-                if (AppAdsManager.pendingCount < totlalimit)
+                int totalLimit = prefs.getInt("key_total_inter", 10);
+                if (AppAdsManager.pendingCount < totalLimit)
                 {
                     if (!activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_is_native_inter", false) && activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_enable_preload", false)) {
                         interstitialAd.c(new i_2() {
@@ -218,8 +218,8 @@ public class AdXAdsHelper {
                         }
                     }
                     else {
-                        String adx_int_ads_id = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getString("key_ads_adx_interstitial", "");
-                        if (adx_int_ads_id.isEmpty() && !activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_is_native_inter", false)) {
+                        String adxInterstitialId = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getString("key_ads_adx_interstitial", "");
+                        if (adxInterstitialId.isEmpty() && !activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_is_native_inter", false)) {
                             listener.onFailure();
                             return;
                         }
@@ -345,7 +345,7 @@ public class AdXAdsHelper {
 
                             final w6.d_2 adRequest = new w6.d_2(new w6.d_2.a_2());
 
-                            g7.a_2.b(activity.getApplicationContext(), adx_int_ads_id, adRequest,
+                            g7.a_2.b(activity.getApplicationContext(), adxInterstitialId, adRequest,
                                     new g7.b_2() {
                                         @Override
                                         public void b(Object ad) {
@@ -376,7 +376,7 @@ public class AdXAdsHelper {
     }
 
     public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.LifecycleObserver {
-        public Activity activity;
+        public Activity currentActivity;
         public final Application application;
         public y6.a_2 appOpenAd = null;
         public AppOpenManager(Activity splashActivity) {
@@ -402,12 +402,12 @@ public class AdXAdsHelper {
                         }
                     };
 
-            String adx_appopen_id = PrefsHelper.getString(application, "key_ads_adx_app_open", "");
-            if (adx_appopen_id.isEmpty()){
+            String appOpenId = PrefsHelper.getString(application, "key_ads_adx_app_open", "");
+            if (appOpenId.isEmpty()){
                 return;
             }
             w6.d_2 request = new w6.d_2(new w6.d_2.a_2());
-            y6.a_2.b(application, adx_appopen_id,
+            y6.a_2.b(application, appOpenId,
                     request, 1, loadCallback);
         }
         @Override
@@ -416,11 +416,11 @@ public class AdXAdsHelper {
         }
         @Override
         public void onActivityStarted(Activity activity) {
-            this.activity = activity;
+            currentActivity = activity;
         }
         @Override
         public void onActivityResumed(Activity activity) {
-            this.activity = activity;
+            currentActivity = activity;
         }
         @Override
         public void onActivityStopped(Activity activity) {
@@ -435,11 +435,11 @@ public class AdXAdsHelper {
         }
         @Override
         public void onActivityDestroyed(Activity activity) {
-            this.activity = null;
+            currentActivity = null;
         }
         @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
         public void onMoveToForeground() {
-            if (activity == null || AppAdsManager.adsInitialized || activity instanceof SplashScreenActivity) {
+            if (currentActivity == null || AppAdsManager.adsInitialized || currentActivity instanceof SplashScreenActivity) {
                 return;
             }
             if (appOpenAd != null) {

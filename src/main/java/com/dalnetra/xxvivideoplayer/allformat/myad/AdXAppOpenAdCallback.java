@@ -6,10 +6,10 @@ import z5.m_2;
 
 public class AdXAppOpenAdCallback extends i_2 {
 
-    public final AdXAdsHelper.AppOpenManager loadListener;
+    public final AdXAdsHelper.AppOpenManager manager;
 
     public AdXAppOpenAdCallback(AdXAdsHelper.AppOpenManager manager) {
-        this.loadListener = manager;
+        this.manager = manager;
     }
 
 
@@ -19,8 +19,8 @@ public class AdXAppOpenAdCallback extends i_2 {
         // shown.
         AppAdsManager.adsInitialized = false;
         // Drop the shown ad and request a new one.
-        this.loadListener.appOpenAd = null;
-        this.loadListener.loadAd();
+        this.manager.appOpenAd = null;
+        this.manager.loadAd();
     }
 
     @Override

@@ -11,6 +11,6 @@ public class AdXAppOpenShowRunnable implements Runnable {
     @Override
     public void run() {
             // Requires manager.appOpenAd to be non-null when this runs.
-            manager.appOpenAd.d(manager.activity);
+            manager.appOpenAd.d(manager.currentActivity);
     }
 }
