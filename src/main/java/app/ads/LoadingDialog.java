@@ -30,9 +30,9 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        float f = 15.0f;
+        float cornerRadius = 15.0f;
         // Eight radii give x and y for each of the four corners, all 15 px.
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{f,f,f,f,f,f,f,f}, null, null));
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{cornerRadius,cornerRadius,cornerRadius,cornerRadius,cornerRadius,cornerRadius,cornerRadius,cornerRadius}, null, null));
         shapeDrawable.getPaint().setColor(Color.parseColor("#FFFFFF"));
 
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
@@ -40,39 +40,37 @@ public class LoadingDialog extends Dialog {
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Rule ids 13, 14 and 15 are CENTER_IN_PARENT, CENTER_HORIZONTAL and CENTER_VERTICAL; -1
-        // is RelativeLayout.TRUE.
-        layoutParams.addRule(13, -1);
-        layoutParams.addRule(14, -1);
-        layoutParams.addRule(15, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout.setBackground(shapeDrawable);
 
         LinearLayout linearLayout = new LinearLayout(getContext());
-        RelativeLayout.LayoutParams layoutParams2 =
+        RelativeLayout.LayoutParams contentParams =
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(13, -1);
+        contentParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Padding and the 64x64 spinner size below are raw pixels, not dp, so their on-screen size
         // changes with density.
         linearLayout.setPadding(25, 25, 25, 25);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         ProgressBar progressBar = new ProgressBar(getContext());
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(64, 64);
+        LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(64, 64);
         // Both tints are set. A default ProgressBar spins indeterminately, so the indeterminate
         // tint is the one that shows.
         progressBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#292929")));
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#292929")));
-        layoutParams3.gravity = Gravity.CENTER;
+        spinnerParams.gravity = Gravity.CENTER;
 
-        linearLayout.addView(progressBar, layoutParams3);
+        linearLayout.addView(progressBar, spinnerParams);
         TextView textView = new AppCompatTextView(getContext(), null);
-        LinearLayout.LayoutParams layoutParams4 =
+        LinearLayout.LayoutParams textParams =
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.gravity = Gravity.CENTER_HORIZONTAL;
+        textParams.gravity = Gravity.CENTER_HORIZONTAL;
         textView.setText("Please wait...");
         textView.setPadding(0, 10, 0, 0);
         textView.setTextColor(Color.parseColor("#000000"));
@@ -81,14 +79,13 @@ public class LoadingDialog extends Dialog {
         textView.setTextSize((float) 14);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
-        linearLayout.addView(textView, layoutParams4);
-        relativeLayout.addView(linearLayout, layoutParams2);
+        linearLayout.addView(textView, textParams);
+        relativeLayout.addView(linearLayout, contentParams);
 
         setContentView(relativeLayout, layoutParams);
-        // The transparent window background leaves only the rounded white shape drawn; -1, -1
-        // makes the window MATCH_PARENT both ways.
+        // The transparent window background leaves only the rounded white shape drawn.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Neither an outside touch nor back closes it, so code must dismiss or hide it.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
