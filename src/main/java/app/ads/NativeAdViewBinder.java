@@ -42,14 +42,12 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
         switch (adType) {
             case 0: {
                 LinearLayout layout;
-                boolean unified = useUnifiedLayout;
-                AppCompatActivity activityRef = activity;
                 // Both layouts must have a LinearLayout root containing ad_view; any other root
                 // fails the cast.
-                if (unified) {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified, null);
+                if (useUnifiedLayout) {
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 } else {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
                 }
                 NativeAdView nativeAdView = layout.findViewById(R.id.ad_view);
                 AdXAdsHelper.populateNativeAdView(nativeAd, nativeAdView);
@@ -64,12 +62,10 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
             }
             case 1: {
                 LinearLayout layout;
-                boolean unified = useUnifiedLayout;
-                AppCompatActivity activityRef = activity;
-                if (unified) {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified, null);
+                if (useUnifiedLayout) {
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 } else {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
                 }
                 NativeAdView nativeAdView = layout.findViewById(R.id.ad_view);
                 AdmobAdsHelper.populateNativeAdView(nativeAd, nativeAdView);
@@ -82,12 +78,10 @@ public final class NativeAdViewBinder implements k7.b_2.c_2 {
             }
             default: {
                 LinearLayout layout;
-                boolean unified = useUnifiedLayout;
-                AppCompatActivity activityRef = activity;
-                if (unified) {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified, null);
+                if (useUnifiedLayout) {
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 } else {
-                    layout = (LinearLayout) activityRef.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
+                    layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
                 }
                 NativeAdView nativeAdView = layout.findViewById(R.id.ad_view);
                 AdmobAdsHelper.populateNativeAdView(nativeAd, nativeAdView);
