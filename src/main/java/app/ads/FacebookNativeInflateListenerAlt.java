@@ -44,8 +44,7 @@ public class FacebookNativeInflateListenerAlt implements NativeAdListener {
         }
         // Whatever the container held before is removed, so it ends up holding just this ad view.
         container.removeAllViews();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        container.addView(inflatedView, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(inflatedView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         callback.onContinue();
     }
 
