@@ -25,7 +25,7 @@ public class PlayStoreFallbackClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The package id is fixed here, whereas PlayStoreLinkClickListener reads
-        // AppInfo.packageName.
+        // RemoteMessage.pkg.
         String url = "https://play.google.com/store/apps/details?id=com.dalnetra.xxvivideoplayer.allformat";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Only a missing store app is caught, and the toast says so.
