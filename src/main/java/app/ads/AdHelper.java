@@ -32,7 +32,7 @@ public class AdHelper {
     /** Preloaded Facebook interstitial ad instance. */
     public static InterstitialAd interstitialAd;
 
-    public static int interstitialAttempts;
+    public static int nativeAdClickCount;
 
     /**
      * Binds Facebook native ad data to the native ad layout.

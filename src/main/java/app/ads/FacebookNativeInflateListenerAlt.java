@@ -56,8 +56,8 @@ public class FacebookNativeInflateListenerAlt implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        // A click raises the shared interstitialAttempts counter.
-        AdHelper.interstitialAttempts = AdHelper.interstitialAttempts + 1;
+        // A click raises the shared nativeAdClickCount counter.
+        AdHelper.nativeAdClickCount = AdHelper.nativeAdClickCount + 1;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class FacebookNativePreloadListener implements NativeAdListener{
 
     @Override
     public void onAdClicked(Ad ad) {
-        // A click on this native ad raises the shared interstitialAttempts counter.
-        AdHelper.interstitialAttempts = AdHelper.interstitialAttempts + 1;
+        // A click on this native ad raises the shared nativeAdClickCount counter.
+        AdHelper.nativeAdClickCount = AdHelper.nativeAdClickCount + 1;
     }
 
     @Override
