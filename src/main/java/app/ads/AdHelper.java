@@ -266,9 +266,9 @@ public class AdHelper {
         // State: loading ad in progress
         adflowlistener.onLoading();
 
-        // This local shadows the static field, so an ad loaded here is never kept for the preload
-        // path.
-        InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, fbPlacementId);
+        // An ad loaded here stays in this local and is never kept in the static field for the
+        // preload path.
+        InterstitialAd onDemandAd = new com.facebook.ads.InterstitialAd(activity, fbPlacementId);
 
         InterstitialAdListener listener = new InterstitialAdListener() {
             @Override
@@ -282,7 +282,7 @@ public class AdHelper {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ad successfully loaded; proceed with display
-                interstitialAd.show();
+                onDemandAd.show();
             }
 
             @Override
@@ -311,7 +311,7 @@ public class AdHelper {
         };
 
         // Load the interstitial ad
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+        onDemandAd.loadAd(onDemandAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     /**
@@ -329,7 +329,7 @@ public class AdHelper {
             return;
         }
 
-        InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, placementId);
+        InterstitialAd onDemandAd = new com.facebook.ads.InterstitialAd(context, placementId);
 
         InterstitialAdListener listener = new InterstitialAdListener() {
             @Override
@@ -342,7 +342,7 @@ public class AdHelper {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ad successfully loaded; display it
-                interstitialAd.show();
+                onDemandAd.show();
             }
 
             @Override
@@ -370,6 +370,6 @@ public class AdHelper {
         };
 
         // Build the load request and load the ad
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+        onDemandAd.loadAd(onDemandAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 }
