@@ -76,7 +76,7 @@ public class LoadingDialog extends Dialog {
         textView.setTextColor(Color.parseColor("#000000"));
         textView.setGravity(4);
         // setTextSize(float) takes sp, so 14 scales with the user's font size.
-        textView.setTextSize((float) 14);
+        textView.setTextSize(14f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
         linearLayout.addView(textView, textParams);
