@@ -14,10 +14,10 @@ public class AdXNativeLoadCallback extends g7.b_2 {
     public final AdFlowListener callback;
     public final AppCompatActivity activity;
 
-    public AdXNativeLoadCallback(AdFlowListener callback, AppCompatActivity baseActivity) {
+    public AdXNativeLoadCallback(AdFlowListener callback, AppCompatActivity activity) {
         super();
         this.callback = callback;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class AdXNativeLoadCallbackAlt extends g7.b_2 {
     public final AdFlowListener callback;
     public final AppCompatActivity activity;
 
-    public AdXNativeLoadCallbackAlt(AdFlowListener callback, AppCompatActivity baseActivity) {
+    public AdXNativeLoadCallbackAlt(AdFlowListener callback, AppCompatActivity activity) {
         super();
         this.callback = callback;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -22,12 +22,12 @@ public class FacebookNativeInflateListener implements NativeAdListener {
     public final NativeAd nativeAd;
     public final boolean useLargeLayout;
 
-    public FacebookNativeInflateListener(AdFlowListener callback, boolean useLargeLayout, AppCompatActivity baseActivity, NativeAd nativeAd, ViewGroup viewGroup) {
+    public FacebookNativeInflateListener(AdFlowListener callback, boolean useLargeLayout, AppCompatActivity activity, NativeAd nativeAd, ViewGroup container) {
         this.callback = callback;
         this.useLargeLayout = useLargeLayout;
-        this.activity = baseActivity;
+        this.activity = activity;
         this.nativeAd = nativeAd;
-        this.container = viewGroup;
+        this.container = container;
     }
 
     @Override

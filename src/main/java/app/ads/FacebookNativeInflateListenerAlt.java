@@ -22,12 +22,12 @@ public class FacebookNativeInflateListenerAlt implements NativeAdListener {
     public final NativeAd nativeAd;
     public final boolean useLargeLayout;
 
-    public FacebookNativeInflateListenerAlt(AdFlowListener callback, boolean useLargeLayout, AppCompatActivity activity, NativeAd ad, ViewGroup viewGroup) {
+    public FacebookNativeInflateListenerAlt(AdFlowListener callback, boolean useLargeLayout, AppCompatActivity activity, NativeAd ad, ViewGroup container) {
         this.callback = callback;
         this.useLargeLayout = useLargeLayout;
         this.activity = activity;
         this.nativeAd = ad;
-        this.container = viewGroup;
+        this.container = container;
     }
 
     @Override
