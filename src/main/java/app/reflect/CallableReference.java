@@ -2,7 +2,8 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import reflection.DeclarationContainer;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.reflect.KDeclarationContainer;
 import reflection.ReflectedCallable;
 
 /**
@@ -57,7 +58,7 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
 
     public transient ReflectedCallable reflected;
 
-    public DeclarationContainer getOwner() {
+    public KDeclarationContainer getOwner() {
         Class tmp = owner;
         if (tmp == null) return null;
 

@@ -1,14 +1,15 @@
 package app.reflect;
 
-import reflection.DeclarationContainer;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KDeclarationContainer;
 
 public class MemberFunctionRef extends FunctionReferenceBase {
 
     /**
      * klz must be a ClassReference, or the cast throws ClassCastException.
      */
-    public MemberFunctionRef(DeclarationContainer klz, String name, String signature) {
+    public MemberFunctionRef(KDeclarationContainer klz, String name, String signature) {
         // no bound receiver; flags 0: not top-level
-        super(CallableReference.NoReceiver.INSTANCE, ((ClassReference)klz).getJavaClass(), name, signature, 0);
+        super(CallableReference.NoReceiver.INSTANCE, ((ClassReference)klz).getJClass(), name, signature, 0);
     }
 }

@@ -1,6 +1,8 @@
 package app.reflect;
 
-import reflection.ReflectedClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class Reflection {
 
@@ -20,9 +22,9 @@ public class Reflection {
         factory = reflectionFactory != null ? reflectionFactory : new ReflectionFactory();
     }
 
-    public static final ReflectedClass[] EMPTY_ARRAY = new ReflectedClass[0];
+    public static final KClass[] EMPTY_ARRAY = new KClass[0];
 
-    public static ReflectedClass createKotlinClass(Class jClass) {
+    public static KClass createKotlinClass(Class jClass) {
         return new ClassReference(jClass);
     }
 
