@@ -3,10 +3,10 @@ package player;
 
 import android.os.Bundle;
 
-public final class PlaybackFailure implements BundleStorable {
-    public final Bundle bundle;
+import com.google.android.exoplayer2.PlaybackException;
 
+public final class PlaybackFailure extends PlaybackException {
     public PlaybackFailure(Bundle bundle) {
-        this.bundle = bundle;
+        super(bundle);
     }
 }

@@ -2,7 +2,6 @@
 package app.callbacks;
 
 public final class SdkSettings {
-    public static final SdkSettings INSTANCE = new SdkSettings();
     public static boolean primaryFeatureEnabled;
     public static boolean secondaryFeatureEnabled;
 }

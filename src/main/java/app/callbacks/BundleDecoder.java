@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * variant 1 makes fromBundle rebuild a PercentRating, and every other variant rebuilds a
- * TrackOverride. The other methods ignore variant.
+ * variant 1 makes fromBundle rebuild a PercentageRating, and every other variant rebuilds a
+ * SelectionOverride. The other methods ignore variant.
  */
-public final class BundleDecoder implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
+public final class BundleDecoder implements com.facebook.internal.l_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
 
     public final int variant;
 
@@ -19,29 +19,29 @@ public final class BundleDecoder implements com.facebook.internal.l_2.a_2, playe
     public static final BundleDecoder VARIANT_THREE = new BundleDecoder(3);
     public static final BundleDecoder VARIANT_FOUR = new BundleDecoder(4);
 
-    public BundleDecoder(int i) {
-        this.variant = i;
+    public BundleDecoder(int variant) {
+        this.variant = variant;
     }
     @Override
-    public player.BundleStorable fromBundle(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.variant) {
             case 1:
                 // Field 0 must equal 1, or checkArgument fails. If field 1 is missing it reads as
                 // -1.0f, which gives the no-argument rating.
-                boolean control = bundle.getInt(player.PercentRating.keyFor(0), -1) == 1;
-                com.google.android.exoplayer2.util.Assertions.checkArgument(control);
-                float multiplier = bundle.getFloat(player.PercentRating.keyFor(1), -1.0f);
-                return multiplier == -1.0f ? new player.PercentRating() : new player.PercentRating(multiplier);
+                boolean isPercentageType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1) == 1;
+                com.google.android.exoplayer2.util.Assertions.checkArgument(isPercentageType);
+                float percent = bundle.getFloat(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), -1.0f);
+                return percent == -1.0f ? new com.google.android.exoplayer2.PercentageRating() : new com.google.android.exoplayer2.PercentageRating(percent);
             default:
-                int bundleSize = bundle.getInt(selection.TrackPicker.TrackOverride.keyFor(0), -1);
-                int[] adds = bundle.getIntArray(selection.TrackPicker.TrackOverride.keyFor(1));
-                int removes = bundle.getInt(selection.TrackPicker.TrackOverride.keyFor(2), -1);
+                int groupIndex = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
+                int type = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1);
                 // Fields 0 and 2 must be present and non-negative, and the field 1 array must
                 // exist.
-                boolean ok = bundleSize >= 0 && removes >= 0;
+                boolean ok = groupIndex >= 0 && type >= 0;
                 com.google.android.exoplayer2.util.Assertions.checkArgument(ok);
-                Objects.requireNonNull(adds);
-                return new selection.TrackPicker.TrackOverride(bundleSize, adds, removes);
+                Objects.requireNonNull(tracks);
+                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, type);
         }
     }
 
@@ -52,7 +52,6 @@ public final class BundleDecoder implements com.facebook.internal.l_2.a_2, playe
 
     @Override
     public void f(boolean enabled) {
-        SdkSettings feature = SdkSettings.INSTANCE;
         // This only ever sets the flag; false leaves it as it was.
         if (enabled) {
             SdkSettings.primaryFeatureEnabled = true;

@@ -8,16 +8,16 @@ import java.util.Map;
 /**
  * The constructor argument is discarded, so all three instances behave the same.
  */
-public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_2, player.BundleStorable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
+public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory {
 
     public static final MediaExtractorFactory VARIANT_ZERO = new MediaExtractorFactory(0);
     public static final MediaExtractorFactory VARIANT_ONE = new MediaExtractorFactory(1);
     public static final MediaExtractorFactory VARIANT_THREE = new MediaExtractorFactory(3);
 
-    public MediaExtractorFactory(int i) {}
+    public MediaExtractorFactory(int variant) {}
 
     @Override
-    public player.BundleStorable fromBundle(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         return new player.PlaybackFailure(bundle);
     }
 
@@ -29,7 +29,6 @@ public final class MediaExtractorFactory implements com.facebook.internal.l_2.a_
 
     @Override
     public void f(boolean enabled) {
-        SdkSettings feature = SdkSettings.INSTANCE;
         // true sets secondaryFeatureEnabled, and false never clears it.
         if (enabled) {
             SdkSettings.secondaryFeatureEnabled = true;
