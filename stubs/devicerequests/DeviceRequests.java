@@ -2,8 +2,6 @@
 package devicerequests;
 
 public final class DeviceRequests {
-    public static final DeviceRequests INSTANCE = new DeviceRequests();
-
     public static void cleanUp(String userCode) {
     }
 }

@@ -6,8 +6,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.callbacks.SdkException;
 
 public abstract class h_2 {
-    public static final a_2 C0 = new a_2();
-
     public final AtomicBoolean v0 = new AtomicBoolean();
     public c_2 y0;
     public q_2.d_2 B0;
@@ -21,9 +19,6 @@ public abstract class h_2 {
     public abstract void z0();
 
     public abstract void B0(q_2.d_2 request);
-
-    public static final class a_2 {
-    }
 
     public static final class c_2 {
         public String h;

@@ -68,7 +68,6 @@ public final class ResponseHandler implements ApiRequest.Callback {
             }
             default: {
                 com.facebook.login.h_2 dialog = (com.facebook.login.h_2) this.payload;
-                com.facebook.login.h_2.a_2 companion = com.facebook.login.h_2.C0;
                 // The whole response is dropped while v0.get() returns true.
                 if (!dialog.v0.get()) {
                     RequestError err = response.error;
@@ -82,7 +81,6 @@ public final class ResponseHandler implements ApiRequest.Callback {
                         } else if (subcode == 1349152) {
                             com.facebook.login.h_2.c_2 dialogData = dialog.y0;
                             if (dialogData != null) {
-                                devicerequests.DeviceRequests analytics = devicerequests.DeviceRequests.INSTANCE;
                                 devicerequests.DeviceRequests.cleanUp(dialogData.h);
                             }
                             com.facebook.login.q_2.d_2 request = dialog.B0;
