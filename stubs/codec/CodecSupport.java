@@ -1,12 +1,8 @@
-// Stand-in for the parts of ExoPlayer's MediaCodecUtil that are private there (codec pattern, decoder scorer).
+// Stand-in for the part of ExoPlayer's MediaCodecUtil that is private there (decoder scorer).
 package codec;
 
-import java.util.regex.Pattern;
-
 public class CodecSupport {
-    public static final Pattern CODEC_PATTERN = Pattern.compile("^\\D?(\\d+)$");
-
     public interface Scorer {
-        int matchPattern(Object decoder);
+        int getScore(Object decoder);
     }
 }

@@ -4,7 +4,6 @@ package model;
 import java.util.Map;
 
 public class Model {
-    public static Model COMPANION;
     public static Map KEY_MAPPING;
 
     public final Map weights;

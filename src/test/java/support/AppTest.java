@@ -49,7 +49,7 @@ public abstract class AppTest {
             "com.dalnetra.xxvivideoplayer.allformat.SplashScreenActivity",
             "app.ads.AdHelper", "app.ads.RemoteMessage", "utils.FileUtils",
             "com.google.android.gms.ads.MobileAds", "com.facebook.ads.AudienceNetworkAds",
-            "app.callbacks.d0_2", "app.callbacks.SdkSettings", "com.facebook.login.t_2", "guard.CrashGuard", "model.Model",
+            "app.callbacks.d0_2", "app.callbacks.SdkSettings", "guard.CrashGuard", "model.Model",
     };
     private static final Map<Field, Object> initial = new LinkedHashMap<>();
 

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.Display;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import codec.CodecSupport;
 
 import com.google.gson.Gson;
 import com.dalnetra.xxvivideoplayer.allformat.ActivityVideos;
@@ -42,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import model.Model;
@@ -117,23 +115,22 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
     public void onActivityResult(Object listener) {
         Function1 mapper = (Function1) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) listener;
-        int i = com.facebook.login.t_2.g0;
         mapper.invoke(result);
     }
 
 
     @Override
-    public void f(boolean finished) {
-        // target is taken as the report id. Nothing is written unless finished is true and the
+    public void f(boolean enabled) {
+        // target is taken as the report message. Nothing is written unless enabled is true and the
         // report has both a message and a timestamp. Any exception is swallowed, so this callback
         // never throws.
-        String leaseId = (String) this.target;
-        if (finished) {
+        String message = (String) this.target;
+        if (enabled) {
             try {
-                ErrorReport swipePacket = new ErrorReport(leaseId);
-                boolean ready = swipePacket.message != null && swipePacket.timestamp != null;
+                ErrorReport report = new ErrorReport(message);
+                boolean ready = report.message != null && report.timestamp != null;
                 if (ready) {
-                    ReportFiles.write(swipePacket.fileName, swipePacket.toString());
+                    ReportFiles.write(report.fileName, report.toString());
                 }
             } catch (Exception ignored) {
             }
@@ -142,9 +139,7 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
     @Override
     public void loadRules(File rulesFile) {
-        List slaveRules = (List) this.target;
-
-        Model masterConfig = Model.COMPANION;
+        List tasks = (List) this.target;
 
         Map rulesMap = null;
         // When ModelFiles is disabled in CrashGuard, the file is not read and no model is built.
@@ -260,11 +255,11 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         Map mappedRules = null;
         if (rulesMap != null) {
             mappedRules = new HashMap();
-            Map masterMap = null;
+            Map keyMapping = null;
 
             if (!CrashGuard.isDisabled(Model.class)) {
                 try {
-                    masterMap = (Map) Model.KEY_MAPPING;
+                    keyMapping = (Map) Model.KEY_MAPPING;
                 } catch (Throwable t) {
                     CrashGuard.handle(t, Model.class);
                 }
@@ -274,8 +269,8 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             mapping:
             for (Map.Entry entry : (java.util.Set<Map.Entry>) rulesMap.entrySet()) {
                 String key = (String) entry.getKey();
-                if (masterMap.containsKey(entry.getKey())) {
-                    String mapped = (String) masterMap.get(entry.getKey());
+                if (keyMapping.containsKey(entry.getKey())) {
+                    String mapped = (String) keyMapping.get(entry.getKey());
                     if (mapped == null) {
                         mappedRules = null;
                         break mapping;
@@ -296,39 +291,38 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         }
 
         if (model != null) {
-            for (Object slaveObj : slaveRules) {
-                ModelManager.Task slave = (ModelManager.Task) slaveObj;
+            for (Object taskObj : tasks) {
+                ModelManager.Task task = (ModelManager.Task) taskObj;
                 StringBuilder builder = new StringBuilder();
-                builder.append(slave.useCase);
+                builder.append(task.useCase);
                 builder.append('_');
                 // The task's rules file name is built from useCase, '_', versionId and "_rule".
-                String rulesFileName = StringBuilders.finish(builder, slave.versionId, "_rule");
-                String rulesUri = slave.rulesUri;
-                RulesLoader callback = new RulesLoader(slave, model);
+                String rulesFileName = StringBuilders.finish(builder, task.versionId, "_rule");
+                String rulesUri = task.rulesUri;
+                RulesLoader callback = new RulesLoader(task, model);
 
-                File slaveFile = new File(ModelFiles.getDirectory(), rulesFileName);
+                File taskFile = new File(ModelFiles.getDirectory(), rulesFileName);
                 // The file is downloaded only when a URI is given and no local copy exists.
                 // Otherwise RulesLoader reads the local file directly, which may not exist when
                 // rulesUri is null.
-                if (rulesUri != null && !slaveFile.exists()) {
-                    new FileDownloadTask(rulesUri, slaveFile, callback).execute(new String[0]);
+                if (rulesUri != null && !taskFile.exists()) {
+                    new FileDownloadTask(rulesUri, taskFile, callback).execute(new String[0]);
                 } else {
-                    callback.loadRules(slaveFile);
+                    callback.loadRules(taskFile);
                 }
             }
         }
     }
 
     @Override
-    public int matchPattern(Object matcher) {
-        Format pattern = (Format) this.target;
-        MediaCodecInfo searchFilter = (MediaCodecInfo) matcher;
-        Pattern codecPattern = CodecSupport.CODEC_PATTERN;
+    public int getScore(Object decoder) {
+        Format format = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) decoder;
 
-        // Returns 1 when supported, 0 when not, and -1 when the query throws QueryException.
+        // Returns 1 when supported, 0 when not, and -1 when the query throws DecoderQueryException.
         int result = -1;
         try {
-            boolean matches = searchFilter.isFormatSupported(pattern);
+            boolean matches = codecInfo.isFormatSupported(format);
             result = matches ? 1 : 0;
         } catch (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException e) {
         }
@@ -347,13 +341,11 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         switch (this.kind) {
             case 12: {
                 ActivityVideos activity = (ActivityVideos) this.target;
-                int i = ActivityVideos.DEFAULT_INDEX;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 13: {
                 ExtraActivity activity = (ExtraActivity) this.target;
-                int i = ExtraActivity.DEFAULT_INT;
                 SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
                 // The flag defaults to false, so the home screen opens when it is unset.
                 if (prefs.getBoolean("key_is_start_screen", false)) {
@@ -407,32 +399,27 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             }
             case 18: {
                 PlayActivity activity = (PlayActivity) this.target;
-                int i = PlayActivity.startPosition;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 20: {
                 StartAppActivity activity = (StartAppActivity) this.target;
-                int i = StartAppActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(activity, HomeAppActivity.class);
                 activity.startActivity(intent);
                 return;
             }
             case 21: {
                 VideoQualitySelectionActivity activity = (VideoQualitySelectionActivity) this.target;
-                int i = VideoQualitySelectionActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             case 22: {
                 VideoSelectionActivity activity = (VideoSelectionActivity) this.target;
-                int i = VideoSelectionActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
                 WhastPreviewActivity activity = (WhastPreviewActivity) this.target;
-                int i = WhastPreviewActivity.DEFAULT_INDEX;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -460,7 +447,6 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
     public void navigateFromSplash() {
         SplashScreenActivity activity = (SplashScreenActivity) this.target;
-        int i = SplashScreenActivity.startFlag;
         SharedPreferences prefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
         boolean introEnabled = prefs.getBoolean("key_is_intro_once", false);
         SharedPreferences seenPrefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
@@ -468,9 +454,9 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
         // The intro chain is skipped only when key_is_intro_once and shownIntro are both true.
         if (introEnabled && seen) {
-            SharedPreferences prefs2 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
-            boolean scenesEnabled = prefs2.getBoolean("key_is_extra_screens", false);
-            if (scenesEnabled) {
+            SharedPreferences extraPrefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
+            boolean extraEnabled = extraPrefs.getBoolean("key_is_extra_screens", false);
+            if (extraEnabled) {
                 ActivityNavigator.startAndFinish(activity, ExtraActivity.class);
                 return;
             }
@@ -489,8 +475,8 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
         PrefsHelper.setBoolean(activity, "shownIntro", true);
 
         // The screens are tried in order: gender, quality, video, extra, start, then home.
-        SharedPreferences prefs3 = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
-        boolean genderEnabled = prefs3.getBoolean("key_gender_screen", false);
+        SharedPreferences genderPrefs = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE);
+        boolean genderEnabled = genderPrefs.getBoolean("key_gender_screen", false);
         if (genderEnabled) {
             ActivityNavigator.startAndFinish(activity, GenderSelectionActivity.class);
             return;
@@ -510,16 +496,16 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
             return;
         }
 
-        boolean duplicateScenes = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
+        boolean extraEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_is_extra_screens", false);
-        if (duplicateScenes) {
+        if (extraEnabled) {
             ActivityNavigator.startAndFinish(activity, ExtraActivity.class);
             return;
         }
 
-        boolean logoEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
+        boolean startScreenEnabled = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE)
                 .getBoolean("key_is_start_screen", false);
-        if (logoEnabled) {
+        if (startScreenEnabled) {
             ActivityNavigator.startAndFinish(activity, StartAppActivity.class);
         } else {
             ActivityNavigator.startAndFinish(activity, HomeAppActivity.class);
