@@ -113,9 +113,9 @@ public final class TaskDispatcher implements com.facebook.internal.l_2.a_2,
 
     @Override
     public void onActivityResult(Object listener) {
-        Function1 mapper = (Function1) this.target;
+        Function1 callback = (Function1) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) listener;
-        mapper.invoke(result);
+        callback.invoke(result);
     }
 
 

@@ -98,7 +98,7 @@ public class StartIconLayout extends LinearLayout {
         prefixTextView.setVisibility(View.GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
 
         prefixTextView.setTextAppearance(a.getResourceId(55, 0));
         if (a.hasValue(56)) {
