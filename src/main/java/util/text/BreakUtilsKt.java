@@ -30,13 +30,13 @@ public class BreakUtilsKt {
         // Reads bytes 10 and 11 as an unsigned little-endian 16-bit count and scales it from 48
         // kHz samples to nanoseconds. For example, 312 gives 312 * 1e9 / 48000 = 6,500,000. The
         // input needs at least 12 bytes.
-        long j = ((((long) bArr[11]) & 255) << 8) | (((long) bArr[10]) & 255);
-        byte[] longToBytes = longToBytes(j * 1000000000 / 48000);
+        long preSkipSamples = ((((long) bArr[11]) & 255) << 8) | (((long) bArr[10]) & 255);
+        byte[] preSkipNanos = longToBytes(preSkipSamples * 1000000000 / 48000);
         // The result order is the input header, then the converted value, then a fixed 80000000.
         // The last two are 8-byte arrays.
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(bArr);
-        arrayList.add(longToBytes);
+        arrayList.add(preSkipNanos);
         arrayList.add(longToBytes(80000000));
         return arrayList;
     }
@@ -47,25 +47,25 @@ public class BreakUtilsKt {
     }
 
     /**
-     * Rounds each of six costs up into iArr and returns the smallest one not above i. Sets bArr to
+     * Rounds each of six costs up into iArr and returns the smallest one not above limit. Sets bArr to
      * 1 at every index that ties it. For example, {1.2, 2, 2, 3.5, 1.5, 3} rounds to {2, 2, 2, 4,
      * 2, 3}, so it returns 2 and marks indexes 0, 1, 2 and 4.
      */
-    public static int computeMinCost(float[] fArr, int[] iArr, int i, byte[] bArr) {
-        int i2 = i;
+    public static int computeMinCost(float[] fArr, int[] iArr, int limit, byte[] bArr) {
+        int min = limit;
         Arrays.fill(bArr, (byte) 0);
         for (int i3 = 0; i3 < 6; i3++) {
             iArr[i3] = (int) Math.ceil(fArr[i3]);
-            if (i2 > iArr[i3]) {
-                i2 = iArr[i3];
+            if (min > iArr[i3]) {
+                min = iArr[i3];
                 // A new lower minimum clears the earlier tie marks.
                 Arrays.fill(bArr, (byte) 0);
             }
-            if (i2 == iArr[i3]) {
+            if (min == iArr[i3]) {
                 bArr[i3] = (byte) (bArr[i3] + 1);
             }
         }
-        return i2;
+        return min;
     }
 
     public static void throwIllegalCharacter(char c) {
@@ -83,18 +83,18 @@ public class BreakUtilsKt {
 
 
     /**
-     * Picks which of six modes (0 to 5) is cheapest for the text starting at i, given the current
-     * mode i2. Returns i2 unchanged when i is past the end.
+     * Picks which of six modes (0 to 5) is cheapest for the text starting at startPos, given
+     * currentMode. Returns currentMode unchanged when startPos is past the end.
      */
-    public static  int chooseEncodingMode(CharSequence charSequence, int i, int i2) {
+    public static  int chooseEncodingMode(CharSequence charSequence, int startPos, int currentMode) {
         int length = charSequence.length();
-        if (i >= length) {
-            return i2;
+        if (startPos >= length) {
+            return currentMode;
         }
         float[] fArr = new float[6];
         // The current mode starts at zero cost and the others pay a switch cost. Leaving a mode
         // other than 0 costs one more.
-        if (i2 == 0) {
+        if (currentMode == 0) {
             fArr[0] = 0.0f;
             fArr[1] = 1.0f;
             fArr[2] = 1.0f;
@@ -108,12 +108,12 @@ public class BreakUtilsKt {
             fArr[3] = 2.0f;
             fArr[4] = 2.0f;
             fArr[5] = 2.25f;
-            fArr[i2] = 0.0f;
+            fArr[currentMode] = 0.0f;
         }
-        int i3 = i;
+        int i3 = startPos;
         int i4 = 0;
         do {
-            char charAt=charSequence.charAt(i4 + i);
+            char charAt=charSequence.charAt(i4 + startPos);
             int i5 = i4 + 1;
             if (isDigitChar(charAt)) {
                 // A digit costs half a unit in mode 0, so a digit pair costs one unit. Any other
@@ -205,9 +205,9 @@ public class BreakUtilsKt {
                         return 1;
                     }
                     if (iArr[1] == iArr[3]) {
-                        // When modes 1 and 3 tie, scanning ahead from i + i5 + 1 picks mode 3 if a
+                        // When modes 1 and 3 tie, scanning ahead from startPos + i5 + 1 picks mode 3 if a
                         // special char comes before any char that isn't safe.
-                        for (int i7 = i + i5 + 1; i7 < charSequence.length(); i7++) {
+                        for (int i7 = startPos + i5 + 1; i7 < charSequence.length(); i7++) {
                             char charAt2 = charSequence.charAt(i7);
                             if (isSpecialChar(charAt2)) {
                                 return 3;

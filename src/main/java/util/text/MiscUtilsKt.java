@@ -14,35 +14,35 @@ public class MiscUtilsKt {
      * Accepts 2 to 36, the same bounds as Character.MIN_RADIX and MAX_RADIX. Any other value
      * throws.
      */
-    public static final int checkRadix(int i) {
-        if (2 <= i && 36 >= i) {
-            return i;
+    public static final int checkRadix(int radix) {
+        if (2 <= radix && 36 >= radix) {
+            return radix;
         }
-        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
     }
 
-    public static final boolean charsEqual(char charAt, char charAt2, boolean ignoreCase) {
+    public static final boolean charsEqual(char c, char other, boolean ignoreCase) {
         boolean result = true;
-        if (charAt == charAt2) {
+        if (c == other) {
             return true;
         }
         if (!ignoreCase) {
             return false;
         }
-        char upper = Character.toUpperCase(charAt);
-        char upper2 = Character.toUpperCase(charAt2);
+        char upper = Character.toUpperCase(c);
+        char otherUpper = Character.toUpperCase(other);
         // Lower-casing the upper-case forms also matches letters whose upper-case forms differ but
         // whose lower-case forms agree.
-        if (upper != upper2 && Character.toLowerCase(upper) != Character.toLowerCase(upper2)) {
+        if (upper != otherUpper && Character.toLowerCase(upper) != Character.toLowerCase(otherUpper)) {
             result = false;
         }
         return result;
     }
 
 
-    public static final <T> HashSet<T> hashSetOf(T... tArr) {
-        HashSet<T> hashSet = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(tArr.length));
-        kotlin.collections.ArraysKt.toCollection(tArr, hashSet);
+    public static final <T> HashSet<T> hashSetOf(T... elements) {
+        HashSet<T> hashSet = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
+        kotlin.collections.ArraysKt.toCollection(elements, hashSet);
 
         return hashSet;
     }
@@ -62,23 +62,23 @@ public class MiscUtilsKt {
      * Empty input gives an empty set, and one element gives an immutable singleton. More elements go
      * into a LinkedHashSet that keeps first-seen order and drops duplicates.
      */
-    public static final <T> Set<T> orderedSetOf(T... tArr) {
+    public static final <T> Set<T> orderedSetOf(T... elements) {
         Set set;
-        if (tArr.length <= 0) {
+        if (elements.length <= 0) {
             set = kotlin.collections.SetsKt.emptySet();
         } else {
-            switch (tArr.length) {
+            switch (elements.length) {
                 case 0:
                     set= kotlin.collections.SetsKt.emptySet();
                     break;
 
                 case 1:
-                    set= singletonSetOf(tArr[0]);
+                    set= singletonSetOf(elements[0]);
                     break;
 
                 default:
-                    set= new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(tArr.length));
-                    kotlin.collections.ArraysKt.toCollection(tArr, set);
+                    set= new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
+                    kotlin.collections.ArraysKt.toCollection(elements, set);
 
                     break;
             }
@@ -92,9 +92,9 @@ public class MiscUtilsKt {
         th.printStackTrace(printWriter);
         // Flushed before reading so that buffered trace text reaches the StringWriter.
         printWriter.flush();
-        String stringWriter2 = stringWriter.toString();
-        Intrinsics.checkNotNullExpressionValue(stringWriter2, "sw.toString()");
-        return stringWriter2;
+        String trace = stringWriter.toString();
+        Intrinsics.checkNotNullExpressionValue(trace, "sw.toString()");
+        return trace;
     }
 
 }
