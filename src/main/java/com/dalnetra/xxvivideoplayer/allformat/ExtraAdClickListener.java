@@ -27,13 +27,11 @@ public final class ExtraAdClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ExtraActivity extraActivity = this.activity;
-                int defaultInt = ExtraActivity.DEFAULT_INT;
                 AppAdsManager.showWebAd(extraActivity, true, new TaskDispatcher(extraActivity));
                 return;
             }
             default: {
                 ExtraActivity extraActivity = this.activity;
-                int defaultInt = ExtraActivity.DEFAULT_INT;
                 Objects.requireNonNull(extraActivity);
                 AppActions.openPrivacyPolicy(extraActivity);
                 return;

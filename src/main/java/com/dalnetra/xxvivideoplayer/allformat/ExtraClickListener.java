@@ -24,14 +24,12 @@ public final class ExtraClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ExtraActivity extraActivity = this.activity;
-                int defaultInt = ExtraActivity.DEFAULT_INT;
                 Objects.requireNonNull(extraActivity);
                 AppActions.shareApp(extraActivity);
                 return;
             }
             default: {
                 ExtraActivity extraActivity = this.activity;
-                int defaultInt = ExtraActivity.DEFAULT_INT;
                 Objects.requireNonNull(extraActivity);
                 AppActions.rateApp(extraActivity);
                 return;

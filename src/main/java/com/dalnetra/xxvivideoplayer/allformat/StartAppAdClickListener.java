@@ -27,13 +27,11 @@ public final class StartAppAdClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StartAppActivity startAppActivity = this.activity;
-                int defaultIndex = StartAppActivity.DEFAULT_INDEX;
                 AppAdsManager.showWebAd(startAppActivity, true, new TaskDispatcher(startAppActivity));
                 return;
             }
             default: {
                 StartAppActivity startAppActivity = this.activity;
-                int defaultIndex = StartAppActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(startAppActivity);
                 AppActions.openPrivacyPolicy(startAppActivity);
                 return;

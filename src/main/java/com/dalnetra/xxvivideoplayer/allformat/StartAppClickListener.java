@@ -24,14 +24,12 @@ public final class StartAppClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StartAppActivity startAppActivity = this.activity;
-                int defaultIndex = StartAppActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(startAppActivity);
                 AppActions.shareApp(startAppActivity);
                 return;
             }
             default: {
                 StartAppActivity startAppActivity = this.activity;
-                int defaultIndex = StartAppActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(startAppActivity);
                 AppActions.rateApp(startAppActivity);
                 return;
