@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class Exit_Screen_Activity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
     public boolean firstResume = false;
     public AppCompatButton cancelButton;
     public AppCompatButton okButton;
@@ -39,10 +38,10 @@ public class Exit_Screen_Activity extends AppCompatActivity {
         // The first resume always requests the native ad. Later resumes request it again only
         // while "key_reload_back" is true, and a missing key counts as true.
         if (!firstResume) {
-            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(Exit_Screen_Activity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             firstResume = true;
-        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_reload_back", true)) {
-            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(Exit_Screen_Activity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
         }
     }
 }

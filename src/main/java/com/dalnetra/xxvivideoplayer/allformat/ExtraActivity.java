@@ -51,15 +51,15 @@ public class ExtraActivity extends AppCompatActivity {
         super.onResume();
         // When "key_is_native_start" is false or missing, the ad container is hidden and no ad is
         // requested on this resume.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             if (!adShownOnce) {
                 com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat",
-                        DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+                        MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 adShownOnce = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_reload_back", true)) {
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
                 com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat",
-                        DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+                        MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);

@@ -37,7 +37,6 @@ import androidx.core.util.Pair;
  * mixed in.
  */
 public class FolderVideoActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public HashMap<String, List<VideoItem>> videosByFolder;
     public HashMap<String, List<String>> folderBadges = new HashMap<>();
     public FolderAdapter folderAdapter;
@@ -108,7 +107,7 @@ public class FolderVideoActivity extends AppCompatActivity {
         if (!firstResume) {
             com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(FolderVideoActivity.this, false);
             firstResume = true;
-        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_reload_back", true)) {
+        } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
             // Rebinding every row on a later resume refreshes counts and badges, and also sends
             // each visible ad row through loadNativeAd again.
             if (folderAdapter != null) {

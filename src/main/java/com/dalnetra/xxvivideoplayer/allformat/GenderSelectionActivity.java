@@ -20,7 +20,6 @@ import app.callbacks.TaskDispatcher;
  * activity clears it.
  */
 public class GenderSelectionActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public LinearLayout maleButton;
     public LinearLayout femaleButton;
     public ImageView maleIcon;
@@ -99,13 +98,13 @@ public class GenderSelectionActivity extends AppCompatActivity {
         // The native ad is shown only when "key_is_native_start" is true, and a missing key hides
         // the container. After the first resume, a reload also needs "key_reload_back", which
         // defaults to true.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             if (!firstResume) {
-                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(GenderSelectionActivity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 firstResume = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_reload_back", true)) {
-                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(GenderSelectionActivity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+                com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);

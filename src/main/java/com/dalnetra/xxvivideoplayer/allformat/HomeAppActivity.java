@@ -23,7 +23,6 @@ import network.NetworkUtils;
  * Home screen with three tiles. Each one opens a web ad only when a network connection is present.
  */
 public class HomeAppActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public LinearLayout videoButton;
     public LinearLayout statusButton;
     public LinearLayout videosLayout;
@@ -111,15 +110,15 @@ public class HomeAppActivity extends AppCompatActivity {
         super.onResume();
         // A missing "key_is_native_start" counts as false, so the container is hidden and no ad is
         // requested.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             // The first resume always requests the ad. Later resumes request it only while
             // "key_reload_back" is true or absent.
             if (!firstResume) {
-                AppAdsManager.showNativeAd(HomeAppActivity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 firstResume = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_reload_back", true)) {
-                AppAdsManager.showNativeAd(HomeAppActivity.this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INT).getBoolean("key_is_start_native_large", false));
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);

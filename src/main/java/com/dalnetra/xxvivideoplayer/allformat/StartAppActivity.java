@@ -54,16 +54,16 @@ public class StartAppActivity extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        // Mode 0 is private. If key_is_native_start is absent, the ad area is hidden. The first
+        // If key_is_native_start is absent, the ad area is hidden. The first
         // resume always requests an ad. Later resumes request one only while key_reload_back is
         // true, which is its default.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             if (!nativeAdShown) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 nativeAdShown = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_reload_back", true)) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);

@@ -34,7 +34,6 @@ import java.util.List;
  * checking key_is_native_start.
  */
 public class StatusAppActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ImageView backImage;
 
     public StatusPagerAdapter pagerAdapter;

@@ -136,13 +136,13 @@ public class VideoQualitySelectionActivity extends AppCompatActivity {
         // If key_is_native_start is absent, the ad area is hidden. The first resume always
         // requests an ad, and later resumes do so only while key_reload_back is true, which is its
         // default. The large layout is used only when key_is_start_native_large is set.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             if (!nativeAdShown) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 nativeAdShown = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_reload_back", true)) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);

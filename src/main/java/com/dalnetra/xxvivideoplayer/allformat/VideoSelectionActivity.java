@@ -202,14 +202,14 @@ public class VideoSelectionActivity extends AppCompatActivity {
         super.onResume();
         // If key_is_native_start is missing, the ad area is hidden and no ad is requested on this
         // resume.
-        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_native_start", false)) {
+        if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_native_start", false)) {
             findViewById(R.id.container_native_item).setVisibility(View.VISIBLE);
             // The first resume after creation always requests an ad and sets the flag.
             if (!nativeAdShown) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
                 nativeAdShown = true;
-            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_reload_back", true)) {
-                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", DEFAULT_INDEX).getBoolean("key_is_start_native_large", false));
+            } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
+                AppAdsManager.showNativeAd(this, getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_is_start_native_large", false));
             }
         } else {
             findViewById(R.id.container_native_item).setVisibility(View.GONE);
