@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,9 +34,9 @@ public class StartAppActivity extends AppCompatActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         Drawable d = AppCompatResources.getDrawable(StartAppActivity.this, R.drawable.drawable_background_gradient);
-        // Integer.MIN_VALUE is the draw-system-bar-backgrounds window flag. Without it the
+        // Without the draw-system-bar-backgrounds flag the
         // transparent status bar colour set next has no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(d);
         setContentView(R.layout.first_activity);

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class StatusAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         Drawable d = AppCompatResources.getDrawable(StatusAppActivity.this, R.drawable.drawable_background_gradient);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(d);
         setContentView(R.layout.status_activity);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -42,9 +43,9 @@ public class VideoQualitySelectionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         Drawable d = AppCompatResources.getDrawable(VideoQualitySelectionActivity.this, R.drawable.drawable_background_gradient);
-        // Integer.MIN_VALUE is the flag that lets the window paint the system bar background.
+        // This flag lets the window paint the system bar background.
         // setStatusBarColor does nothing without it.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(d);
         setContentView(R.layout.video_quality_selection_activity);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -47,9 +48,9 @@ public class VideoSelectionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         Drawable d = AppCompatResources.getDrawable(VideoSelectionActivity.this, R.drawable.drawable_background_gradient);
-        // Integer.MIN_VALUE is the draw-system-bar-backgrounds flag. The transparent status bar
+        // This is the draw-system-bar-backgrounds flag. The transparent status bar
         // colour below depends on it.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(d);
         setContentView(R.layout.video_selection_activity);

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -148,7 +149,7 @@ public class WhastPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         Drawable background = AppCompatResources.getDrawable(this, R.drawable.drawable_background_gradient);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // A transparent status bar lets the gradient window background show behind it.
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(background);
