@@ -65,17 +65,17 @@ public class WhastPreviewActivity extends AppCompatActivity {
                             Uri imageUri = Uri.parse(WhastPreviewActivity.this.imagePath);
                             shareIntent.setDataAndType(imageUri, "image/*");
                             shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
-                            shareIntent.setFlags(1);
+                            shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             WhastPreviewActivity.this.startActivity(Intent.createChooser(shareIntent, "Share image using"));
                         } else {
                             String mimeVideo = URLConnection.guessContentTypeFromName(WhastPreviewActivity.this.imagePath);
                             if (mimeVideo != null && mimeVideo.startsWith("video")) {
-                                Intent shareIntent2 = new Intent("android.intent.action.SEND", Uri.parse(String.valueOf(WhastPreviewActivity.this.imagePath)));
+                                Intent shareIntent = new Intent("android.intent.action.SEND", Uri.parse(String.valueOf(WhastPreviewActivity.this.imagePath)));
                                 Uri videoUri = Uri.parse(WhastPreviewActivity.this.imagePath);
-                                shareIntent2.setDataAndType(videoUri, "video/*");
-                                shareIntent2.putExtra("android.intent.extra.STREAM", videoUri);
-                                shareIntent2.setFlags(1);
-                                WhastPreviewActivity.this.startActivity(Intent.createChooser(shareIntent2, "Share video using"));
+                                shareIntent.setDataAndType(videoUri, "video/*");
+                                shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
+                                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                WhastPreviewActivity.this.startActivity(Intent.createChooser(shareIntent, "Share video using"));
                             }
                         }
                     }
@@ -99,28 +99,28 @@ public class WhastPreviewActivity extends AppCompatActivity {
                     // A failed save shows the error toast instead of the success one.
                     try {
                         StatusDatabase.saveStatus(WhastPreviewActivity.this, "VID", Uri.parse(WhastPreviewActivity.this.imagePath).toString());
-                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
+                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), Toast.LENGTH_SHORT).show();
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", 1).show();
+                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", Toast.LENGTH_LONG).show();
                     }
                     // The scan is given the folder path, not the saved file.
                     MediaScannerConnection.scanFile(WhastPreviewActivity.this, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status VID/"}, new String[]{"*/*"}, new VideoScanCallback());
                 } else {
                     File imageFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status Saver/");
-                    boolean folderExists2 = imageFolder.exists();
+                    boolean folderExists = imageFolder.exists();
                     if (!imageFolder.exists()) {
-                        folderExists2 = imageFolder.mkdir();
+                        folderExists = imageFolder.mkdir();
                     }
-                    if (folderExists2) {
+                    if (folderExists) {
                         Log.d("Folder", "Already Created");
                     }
                     try {
                         StatusDatabase.saveStatus(WhastPreviewActivity.this, "PIC", Uri.parse(WhastPreviewActivity.this.imagePath).toString());
-                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
+                        Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), Toast.LENGTH_SHORT).show();
                     } catch (Exception e3) {
                         e3.printStackTrace();
-                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", 1).show();
+                        Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", Toast.LENGTH_LONG).show();
                     }
                     MediaScannerConnection.scanFile(WhastPreviewActivity.this, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/WS Status Saver/"}, new String[]{"*/*"}, new ImageScanCallback());
                 }
@@ -129,9 +129,9 @@ public class WhastPreviewActivity extends AppCompatActivity {
                 // a failed save does above.
                 try {
                     FileUtils.moveFile(WhastPreviewActivity.this, WhastPreviewActivity.this.imagePath);
-                    Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), 0).show();
+                    Toast.makeText(WhastPreviewActivity.this, WhastPreviewActivity.this.getResources().getString(R.string.saved_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e4) {
-                    Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", 1).show();
+                    Toast.makeText(WhastPreviewActivity.this, "Sorry we can't move file, try with other file.", Toast.LENGTH_LONG).show();
                 }
             }
         }
