@@ -20,28 +20,28 @@ public class WallpaperLaunchThread extends Thread {
         while (true) {
             if (i < 3000) {
                 try {
-                    Thread.sleep((long) 100);
+                    Thread.sleep(100);
                     i += 100;
                 } catch (InterruptedException e) {
-                    Intent intent2 = new Intent(this.task.owner, SetWallpaperActivity.class);
+                    Intent intent = new Intent(this.task.owner, SetWallpaperActivity.class);
                     // The path is the download directory plus the owner's file name.
-                    intent2.putExtra("download_path", this.task.directory.getAbsolutePath() + "/" + this.task.owner.fileName);
-                    intent2.setFlags(67141632);
-                    this.task.owner.startActivity(intent2);
+                    intent.putExtra("download_path", this.task.directory.getAbsolutePath() + "/" + this.task.owner.fileName);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    this.task.owner.startActivity(intent);
                     this.task.owner.finish();
                     return;
                 } catch (Throwable th) {
-                    Intent intent3 = new Intent(this.task.owner, SetWallpaperActivity.class);
-                    intent3.putExtra("download_path", this.task.directory.getAbsolutePath() + "/" + this.task.owner.fileName);
-                    intent3.setFlags(67141632);
-                    this.task.owner.startActivity(intent3);
+                    Intent intent = new Intent(this.task.owner, SetWallpaperActivity.class);
+                    intent.putExtra("download_path", this.task.directory.getAbsolutePath() + "/" + this.task.owner.fileName);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    this.task.owner.startActivity(intent);
                     this.task.owner.finish();
                     throw th;
                 }
             } else {
                 Intent intent = new Intent(this.task.owner, SetWallpaperActivity.class);
                 intent.putExtra("download_path", this.task.directory.getAbsolutePath() + "/" + this.task.owner.fileName);
-                intent.setFlags(67141632);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.task.owner.startActivity(intent);
                 this.task.owner.finish();
                 return;
