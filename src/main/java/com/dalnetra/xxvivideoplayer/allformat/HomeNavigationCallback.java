@@ -5,11 +5,9 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdReadyListener;
-import model.VideoItem;
 
 /**
  * Moves from the wallpapers screen to the home screen, both when an ad is ready and when a request
@@ -28,7 +26,6 @@ public final class HomeNavigationCallback implements AdReadyListener, Response.E
     @Override
     public final void onReady() {
         AIWallpapersActivity wallpapersActivity = this.activity;
-        ArrayList<VideoItem> wallpaperList = AIWallpapersActivity.wallpapers;
         Objects.requireNonNull(wallpapersActivity);
         wallpapersActivity.startActivity(new Intent(wallpapersActivity, HomeAppActivity.class));
         wallpapersActivity.finish();
