@@ -136,8 +136,8 @@ public class AIDownloadManager extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         DownloadManager downloadManager = DownloadManager.getInstance();
-        Map<Integer, DownloadRequest> mRequestMap = downloadManager.requestMap;
-        Iterator<Map.Entry<Integer, DownloadRequest>> iter = mRequestMap.entrySet().iterator();
+        Map<Integer, DownloadRequest> requestMap = downloadManager.requestMap;
+        Iterator<Map.Entry<Integer, DownloadRequest>> iter = requestMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, DownloadRequest> kv = iter.next();
             DownloadRequest download = kv.getValue();
@@ -150,7 +150,7 @@ public class AIDownloadManager extends AppCompatActivity {
                 String absolutePath = FileNameUtil.buildPath(download.dirPath, download.fileName);
                 int id = download.downloadId;
                 ((DefaultExecutors) ExecutorProvider.get().executors).backgroundExecutor.execute(new oa.ErrorTask(id, absolutePath));
-                mRequestMap.remove(Integer.valueOf(download.downloadId));
+                requestMap.remove(Integer.valueOf(download.downloadId));
             }
         }
 

@@ -87,16 +87,16 @@ public class AIWallpapersActivity extends AppCompatActivity {
             }
         });
         if (internetPresent) {
-            WallpaperRequest mStringRequest = new WallpaperRequest(this, 0, "https://content-server.example/API/RingtoneWallpaper/ai_art_wallpaper.php", new ActivityCallback(this), new HomeNavigationCallback(this, 1));
+            WallpaperRequest request = new WallpaperRequest(this, 0, "https://content-server.example/API/RingtoneWallpaper/ai_art_wallpaper.php", new ActivityCallback(this), new HomeNavigationCallback(this, 1));
             Context applicationContext = getApplicationContext();
             // A fresh queue is built on every onCreate, with its own dispatcher threads.
             RequestQueue requestQueue = Volley.newRequestQueue(applicationContext);
 
             // Add the request to the queue
-            mStringRequest.setShouldCache(false);
+            request.setShouldCache(false);
             // shouldCache was set to false above, so the request always goes straight to the
             // network queue and the cache is bypassed.
-            requestQueue.add(mStringRequest);
+            requestQueue.add(request);
             } else {
                 dialog.dismiss();
                 Toast.makeText(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_LONG).show();

@@ -127,8 +127,8 @@ public class ActivityVideoPlayer extends AppCompatActivity {
         File file = new File(link);
         Uri uri = Uri.fromFile(file);
         MediaItem mediaItem = MediaItem.fromUri(uri);
-        DefaultExtractorsFactory DefaultMediaExtractorFactory = new DefaultExtractorsFactory();
-        TaskDispatcher extractorsFactory = new TaskDispatcher(DefaultMediaExtractorFactory);
+        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
+        TaskDispatcher extractorsFactory = new TaskDispatcher(defaultExtractorsFactory);
         DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         Objects.requireNonNull(mediaItem.localConfiguration);

@@ -101,8 +101,8 @@ public class ActivityVideos extends AppCompatActivity {
             AppAdsManager.showNativeAd(this, false);
             adLoaded = true;
         } else {
-            boolean back_from_video_player = getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true);
-            if (back_from_video_player) {
+            boolean reloadBack = getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true);
+            if (reloadBack) {
                 // videoAdapter is never assigned in this class, so the refresh runs only once
                 // something else has set it.
                 if (this.videoAdapter != null) this.videoAdapter.notifyDataSetChanged();

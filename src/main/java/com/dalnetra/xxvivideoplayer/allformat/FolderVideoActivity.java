@@ -148,15 +148,15 @@ public class FolderVideoActivity extends AppCompatActivity {
                 }
             }
             if (PrefsHelper.getBoolean(this.activity, "key_native_list_3", false)) {
-                int indexNumber2 = 21;
+                int indexNumber = 21;
                 if (!PrefsHelper.getBoolean(this.activity, "key_native_list_1", false)) {
-                    indexNumber2 = 20;
+                    indexNumber = 20;
                 }
                 if (!PrefsHelper.getBoolean(this.activity, "key_native_list_2", false)) {
-                    --indexNumber2;
+                    --indexNumber;
                 }
-                if (this.folderNames.size() > indexNumber2) {
-                    this.folderNames.add(indexNumber2, null);
+                if (this.folderNames.size() > indexNumber) {
+                    this.folderNames.add(indexNumber, null);
                 }
             }
         }

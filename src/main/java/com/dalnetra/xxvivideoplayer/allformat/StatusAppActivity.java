@@ -85,13 +85,13 @@ public class StatusAppActivity extends AppCompatActivity {
         // The loop stops at the first network reporting CONNECTED. If there is no service or no
         // network info, the result stays false.
         ConnectivityManager cm = (ConnectivityManager) StatusAppActivity.this.getApplicationContext().getSystemService("connectivity");
-        boolean status_internet = false;
+        boolean internetPresent = false;
         if (cm != null) {
             NetworkInfo[] info = cm.getAllNetworkInfo();
             if (info != null) {
                 for (int i = 0; i < info.length; i++) {
                     if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-                        status_internet = true;
+                        internetPresent = true;
                         break;
                     }
                 }
@@ -107,11 +107,11 @@ public class StatusAppActivity extends AppCompatActivity {
         // Page 0 is the WhatsApp fragment and page 1 the Business fragment. Reordering the adds
         // below also reorders the tabs.
         pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
-        StatusFragment pager = new StatusFragment();
-        pagerAdapter.fragments.add(pager);
+        StatusFragment statusFragment = new StatusFragment();
+        pagerAdapter.fragments.add(statusFragment);
         pagerAdapter.titles.add("WhatsApp");
-        StatusesFragment pager2 = new StatusesFragment();
-        pagerAdapter.fragments.add(pager2);
+        StatusesFragment businessFragment = new StatusesFragment();
+        pagerAdapter.fragments.add(businessFragment);
         pagerAdapter.titles.add("Business");
         viewPager.setAdapter(pagerAdapter);
 

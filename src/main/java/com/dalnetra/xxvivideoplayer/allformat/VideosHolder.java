@@ -13,16 +13,16 @@ import media.VideoEntry;
  */
 public class VideosHolder implements VideoCallback {
 
-    public final ActivityVideos videos;
+    public final ActivityVideos activity;
 
     public VideosHolder(ActivityVideos activityVideos) {
-        this.videos = activityVideos;
+        this.activity = activityVideos;
     }
 
     @Override
     public void onVideosLoaded(List<VideoEntry> entries) {
-        videos.videoList.setLayoutManager(new LinearLayoutManager(videos));
-        videos.videoAdapter = new VideoListAdapter(videos, entries);
-        videos.videoList.setAdapter(videos.videoAdapter);
+        activity.videoList.setLayoutManager(new LinearLayoutManager(activity));
+        activity.videoAdapter = new VideoListAdapter(activity, entries);
+        activity.videoList.setAdapter(activity.videoAdapter);
     }
 }
