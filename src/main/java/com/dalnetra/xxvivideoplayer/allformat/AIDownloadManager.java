@@ -154,10 +154,10 @@ public class AIDownloadManager extends AppCompatActivity {
             }
         }
 
-        Intent i = new Intent();
+        Intent result = new Intent();
         // The caller always receives "Error" under "MESSAGE", even if the download had finished.
-        i.putExtra("MESSAGE", "Error");
-        setResult(RESULT_OK, i);
+        result.putExtra("MESSAGE", "Error");
+        setResult(RESULT_OK, result);
         onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -45,7 +45,7 @@ public class FolderVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(FolderVideoActivity.this, new ScreenNavigationCallback(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(this, new ScreenNavigationCallback(this));
     }
 
     @Override
@@ -57,8 +57,8 @@ public class FolderVideoActivity extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(backg);
         setContentView(R.layout.folder_video_activity);
-        TextView nameText = findViewById(R.id.header);
-        nameText.setText("Video Folders");
+        TextView header = findViewById(R.id.header);
+        header.setText("Video Folders");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class FolderVideoActivity extends AppCompatActivity {
         folderRecycler = findViewById(R.id.folderrecyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         folderRecycler.setLayoutManager(linearLayoutManager);
-        folderAdapter = new FolderAdapter(FolderVideoActivity.this);
+        folderAdapter = new FolderAdapter(this);
         folderRecycler.setAdapter(folderAdapter);
 
         Pair result = Utility.loadVideos(this);
@@ -105,7 +105,7 @@ public class FolderVideoActivity extends AppCompatActivity {
         // Unlike the other screens, the ad size is always the small variant here, whatever the
         // "key_is_start_native_large" setting.
         if (!firstResume) {
-            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(FolderVideoActivity.this, false);
+            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, false);
             firstResume = true;
         } else if (getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", MODE_PRIVATE).getBoolean("key_reload_back", true)) {
             // Rebinding every row on a later resume refreshes counts and badges, and also sends
@@ -113,7 +113,7 @@ public class FolderVideoActivity extends AppCompatActivity {
             if (folderAdapter != null) {
                 folderAdapter.notifyDataSetChanged();
             }
-            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(FolderVideoActivity.this, false);
+            com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showNativeAd(this, false);
         }
     }
 
