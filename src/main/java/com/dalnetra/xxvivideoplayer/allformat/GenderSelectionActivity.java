@@ -32,7 +32,7 @@ public class GenderSelectionActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(GenderSelectionActivity.this, new ScreenNavigationCallback(this));
+        com.dalnetra.xxvivideoplayer.allformat.myad.AppAdsManager.showBackAd(this, new ScreenNavigationCallback(this));
     }
 
     @Override
