@@ -220,9 +220,9 @@ public class FolderVideoActivity extends AppCompatActivity {
 
             public AdViewHolder(View view) {
                 super(view);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 20 margins are raw pixels, not
+                // The 20 margins are raw pixels, not
                 // dp.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(20, 0, 20, 0);
                 view.setLayoutParams(layoutParams);
                 this.adContainer = view.findViewById(R.id.layoutAds);
