@@ -30,7 +30,6 @@ import media.VideoLoadTask;
  * Lists videos loaded in the background and shows a native ad on resume.
  */
 public class ActivityVideos extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ImageView backButton;
     public TextView headerView;
     public RecyclerView videoList;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class ExtraActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public ImageView downloadImage;
     public ImageView privacyImage;
     public ImageView rateUsImage;

@@ -21,7 +21,6 @@ import utils.FileUtils;
  * Plays the status video left in FileUtils.pendingPath, a file path or a content:// URI.
  */
 public class PlayActivity extends AppCompatActivity {
-    public static final int startPosition = 0;
     public ExoPlayer player;
     public ProgressBar progressBar;
 

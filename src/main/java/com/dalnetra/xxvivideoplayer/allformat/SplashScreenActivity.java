@@ -17,7 +17,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * TaskDispatcher.navigateFromSplash, and that finishes this screen.
  */
 public class SplashScreenActivity extends AppCompatActivity {
-    public static int startFlag = 0;
     public static String configBaseUrl = "https://config-server.example/";
 
     @Override

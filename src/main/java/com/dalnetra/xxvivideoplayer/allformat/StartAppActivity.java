@@ -19,7 +19,6 @@ import androidx.appcompat.content.res.AppCompatResources;
  * visibility is set on every resume.
  */
 public class StartAppActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ImageView downloadImage;
     public ImageView privacyImage;
     public ImageView rateUsImage;

@@ -22,7 +22,6 @@ import androidx.appcompat.content.res.AppCompatResources;
  * a web ad.
  */
 public class VideoQualitySelectionActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public Button button4k;
     public Button fullHdButton;
     public Button hdButton;

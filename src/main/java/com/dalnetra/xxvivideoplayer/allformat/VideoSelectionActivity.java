@@ -28,7 +28,6 @@ public class VideoSelectionActivity extends AppCompatActivity {
      */
     public Button adultButton, entertainmentButton, historyButton, moviesButton, newsButton;
     public Button shortButton, sportsButton, funnyButton;
-    public static final int DEFAULT_INDEX = 0;
     /**
      * This is null until a category is tapped and is never cleared. After one tap, the next-button
      * check always passes for the life of this activity.

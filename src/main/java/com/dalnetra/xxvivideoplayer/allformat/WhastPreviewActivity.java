@@ -39,7 +39,6 @@ import utils.VideoScanCallback;
  * on a shared click listener.
  */
 public class WhastPreviewActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ImageView backView;
     public LinearLayout downloadLayout;
     public ImageView imageView;
