@@ -179,7 +179,7 @@ public class AdFlowsTest extends AdScreenTest {
         assertEquals(WAIT + "|", dialogText());
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertNext(Exit_Screen_Activity.class);
-        assertEquals(1, AppAdsManager.pendingCount);
+        assertEquals(1, AppAdsManager.interstitialsShown);
         assertEquals("", dialogText());
     }
 
@@ -270,7 +270,7 @@ public class AdFlowsTest extends AdScreenTest {
         assertTrue(texts(screen.findViewById(R.id.container_native_item)).contains("Test ad"));
         screen.findViewById(R.id.iv_back).performClick();
         idle(300);
-        assertEquals(1, AppAdsManager.pendingCount);
+        assertEquals(1, AppAdsManager.interstitialsShown);
         assertNext(Exit_Screen_Activity.class);
     }
 }

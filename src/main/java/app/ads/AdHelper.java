@@ -180,9 +180,9 @@ public class AdHelper {
 
         // Check against the total interstitial cap
         int maxInter = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_total_inter", 10);
-        // pendingCount only grows when an interstitial is actually displayed, so failed loads
+        // interstitialsShown only grows when an interstitial is actually displayed, so failed loads
         // do not use up the cap (default 10).
-        if (AppAdsManager.pendingCount >= maxInter) {
+        if (AppAdsManager.interstitialsShown >= maxInter) {
             adflowlistener.onContinue();
             return;
         }
@@ -218,7 +218,7 @@ public class AdHelper {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Count the displayed interstitial
-                    AppAdsManager.pendingCount++;
+                    AppAdsManager.interstitialsShown++;
                     AppAdsManager.adsInitialized = true;
                     adflowlistener.onShown();
                 }
@@ -296,7 +296,7 @@ public class AdHelper {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Ad is now displayed; increment displayed count and notify shown
-                AppAdsManager.pendingCount++;
+                AppAdsManager.interstitialsShown++;
                 AppAdsManager.adsInitialized = true;
                 adflowlistener.onShown();
             }

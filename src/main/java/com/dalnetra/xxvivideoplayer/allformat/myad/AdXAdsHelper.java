@@ -179,7 +179,7 @@ public class AdXAdsHelper {
             if (AppAdsManager.adStartCount % count == 0) {
 
                 int totalLimit = prefs.getInt("key_total_inter", 10);
-                if (AppAdsManager.pendingCount < totalLimit)
+                if (AppAdsManager.interstitialsShown < totalLimit)
                 {
                     if (!activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_is_native_inter", false) && activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", activity.MODE_PRIVATE).getBoolean("key_enable_preload", false)) {
                         interstitialAd.c(new i_2() {
@@ -199,7 +199,7 @@ public class AdXAdsHelper {
 
                             @Override
                             public void c() {
-                                AppAdsManager.pendingCount++;
+                                AppAdsManager.interstitialsShown++;
                                 AppAdsManager.adsInitialized = true;
                                 listener.onShown();
                             }

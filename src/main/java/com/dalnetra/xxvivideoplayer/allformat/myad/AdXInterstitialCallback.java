@@ -38,7 +38,7 @@ public class AdXInterstitialCallback extends i_2 {
     @Override
     public void c() {
         // This count feeds the total cap checked in showInterstitial.
-        AppAdsManager.pendingCount++;
+        AppAdsManager.interstitialsShown++;
         AppAdsManager.adsInitialized = true;
         // Success
         listener.onShown();

@@ -161,9 +161,9 @@ public class AdmobAdsHelper {
         // Check total adShown <= totalInterCount
         final int totalInterCountDefault = 10;
         final int totalInterCount = activity.getSharedPreferences("com.dalnetra.xxvivideoplayer.allformat", Context.MODE_PRIVATE).getInt("key_total_inter", totalInterCountDefault);
-        // pendingCount goes up in each shown callback. Once it reaches totalInterCount (default
-        // 10), every later call continues without an ad.
-        if (AppAdsManager.pendingCount >= totalInterCount) {
+        // interstitialsShown goes up in each shown callback. Once it reaches totalInterCount
+        // (default 10), every later call continues without an ad.
+        if (AppAdsManager.interstitialsShown >= totalInterCount) {
             listener.onContinue();
             return;
         }
@@ -196,7 +196,7 @@ public class AdmobAdsHelper {
 
                 @Override
                 public void c() {
-                    AppAdsManager.pendingCount++;
+                    AppAdsManager.interstitialsShown++;
                     // adsInitialized stays true while a full-screen ad is up.
                     // AppOpenManager.onStart skips app open ads while it is true.
                     AppAdsManager.adsInitialized = true;

@@ -40,7 +40,7 @@ public class AdmobInterstitialCallback extends i_2 {
     @Override
     public void c() {
         // Counted toward the total cap in showInterstitial, and marks a full-screen ad as up.
-        AppAdsManager.pendingCount++;
+        AppAdsManager.interstitialsShown++;
         AppAdsManager.adsInitialized = true;
         // Success
         listener.onShown();

@@ -110,7 +110,7 @@ public class AppAdsManager {
      * showBackAdWithFallback subtracts one for each failed network.
      */
     public static int adStartCount = -1;
-    public static int pendingCount = 0;
+    public static int interstitialsShown = 0;
     public static boolean adsInitialized = false;
 
 
